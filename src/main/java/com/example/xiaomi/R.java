@@ -1,0 +1,11 @@
+package com.example.xiaomi;
+
+public final class R {
+  private R() {}
+
+  public static final class string {
+    public static final int app_name = 2131755381;
+
+    private string() {}
+  }
+}
