@@ -169,6 +169,16 @@ public interface ApiService {
 
 
     /**
+     * 确认完成订单
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("Order/confirm")
+    Call<ResponseBody> orderConfirm(@FieldMap Map<String, String> params);
+
+
+    /**
      * @param url
      * @param params
      * @return

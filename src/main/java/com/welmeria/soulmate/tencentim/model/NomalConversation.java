@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.welmeria.soulmate.App;
 import com.welmeria.soulmate.R;
-import com.welmeria.soulmate.db.TimConversationDao;
+import com.example.soul_base_library.db.TimConversationDao;
 import com.welmeria.soulmate.tencentim.ui.ChatActivity;
 import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;

@@ -20,13 +20,13 @@ import android.widget.TextView;
 
 import com.welmeria.soulmate.App;
 import com.welmeria.soulmate.R;
-import com.welmeria.soulmate.bean.Event;
-import com.welmeria.soulmate.db.MsgShowChatDao;
-import com.welmeria.soulmate.db.TimHelpDao;
+import com.example.soul_base_library.bean.Event;
+import com.example.soul_base_library.db.MsgShowChatDao;
+import com.example.soul_base_library.db.TimHelpDao;
 import com.welmeria.soulmate.tencentim.adapters.ChatAdapter;
 import com.welmeria.soulmate.tencentim.utils.EmoticonUtil;
-import com.welmeria.soulmate.util.UtilsGson;
-import com.welmeria.soulmate.util.UtilsToast;
+import com.example.soul_base_library.utils.UtilsGson;
+import com.example.soul_base_library.utils.UtilsToast;
 import com.tencent.TIMElem;
 import com.tencent.TIMElemType;
 import com.tencent.TIMFaceElem;

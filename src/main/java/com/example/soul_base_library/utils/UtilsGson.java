@@ -1,11 +1,11 @@
-package com.welmeria.soulmate.util;
+package com.example.soul_base_library.utils;
 
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.welmeria.soulmate.base.BaseEntity;
+import com.example.soul_base_library.base.BaseEntity;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -1,0 +1,35 @@
+package com.example.soul_base_library.update.proxy.impl;
+
+import com.example.soul_base_library.update.entity.UpdateEntity;
+import com.pgyer.pgyersdk.model.CheckSoftModel;
+
+/**
+ * 把蒲公英检查更新的结果转为 UpdateEntity
+ */
+public class DefaultUpdateParser {
+
+    /**
+     * @param currentVersion 当前版本名，如 "3.5.6"
+     */
+    public UpdateEntity parseFromEntity(CheckSoftModel model, String currentVersion) {
+        UpdateEntity entity = new UpdateEntity();
+        entity.setVersionName(model.getBuildVersion());
+        entity.setUpdateContent(model.getBuildUpdateDescription());
+        entity.setDownloadUrl(model.getDownloadURL());
+        int versionCode = toVersionCode(model.getBuildVersion());
+        entity.setVersionCode(versionCode);
+        entity.setHasUpdate(versionCode > toVersionCode(currentVersion));
+        return entity;
+    }
+
+    /**
+     * 版本名去掉 "." 即版本号，如 "3.5.6" 为 356；不是数字时为 -1
+     */
+    private static int toVersionCode(String versionName) {
+        try {
+            return Integer.parseInt(versionName.trim().replace(".", ""));
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.welmeria.soulmate.bean.test;
+
+/**
+ * 测试列表项
+ */
+public class TestMenuItem {
+    private String testid;
+    private String title;
+    private String source;
+    private String money;
+    private int type;//2 为多题测试
+
+    public String getTestid() {
+        return testid;
+    }
+
+    public void setTestid(String testid) {
+        this.testid = testid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    public void setMoney(String money) {
+        this.money = money;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

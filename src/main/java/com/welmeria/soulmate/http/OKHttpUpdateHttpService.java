@@ -1,0 +1,133 @@
+package com.welmeria.soulmate.http;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.example.soul_base_library.update.proxy.IUpdateHttpService;
+import com.welmeria.soulmate.retrofit.OkHttpClientFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * 版本更新的网络请求，走 App 的 OkHttpClient；回调都在主线程。
+ */
+public class OKHttpUpdateHttpService implements IUpdateHttpService {
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    private OkHttpClient client() {
+        return OkHttpClientFactory.getInstance().getOkHttpClient();
+    }
+
+    @Override
+    public void asyncGet(String url, Map<String, Object> params, Callback callBack) {
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
+        if (params != null) {
+            for (Map.Entry<String, Object> e : params.entrySet()) {
+                builder.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));
+            }
+        }
+        enqueue(new Request.Builder().url(builder.build()).get().build(), callBack);
+    }
+
+    @Override
+    public void asyncPost(String url, Map<String, Object> params, Callback callBack) {
+        FormBody.Builder body = new FormBody.Builder();
+        if (params != null) {
+            for (Map.Entry<String, Object> e : params.entrySet()) {
+                body.add(e.getKey(), String.valueOf(e.getValue()));
+            }
+        }
+        enqueue(new Request.Builder().url(url).post(body.build()).build(), callBack);
+    }
+
+    private void enqueue(Request request, final Callback callBack) {
+        client().newCall(request).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.post(() -> callBack.onError(e));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (ResponseBody body = response.body()) {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    final String result = body.string();
+                    handler.post(() -> callBack.onSuccess(result));
+                } catch (IOException e) {
+                    handler.post(() -> callBack.onError(e));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void download(String url, String path, String fileName, DownloadCallback callback) {
+        handler.post(callback::onStart);
+        Request request = new Request.Builder().url(url).tag(url).build();
+        client().newCall(request).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.post(() -> callback.onError(e));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (ResponseBody body = response.body()) {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    File dir = new File(path);
+                    dir.mkdirs();
+                    final File file = new File(dir, fileName);
+                    long total = body.contentLength();
+                    long done = 0;
+                    byte[] buf = new byte[8192];
+                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                        int n;
+                        while ((n = in.read(buf)) != -1) {
+                            out.write(buf, 0, n);
+                            done += n;
+                            if (total > 0) {
+                                final float progress = done / (float) total;
+                                handler.post(() -> callback.onProgress(progress, total));
+                            }
+                        }
+                    }
+                    handler.post(() -> callback.onSuccess(file));
+                } catch (IOException e) {
+                    handler.post(() -> callback.onError(e));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void cancelDownload(String url) {
+        for (Call call : client().dispatcher().runningCalls()) {
+            if (url.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : client().dispatcher().queuedCalls()) {
+            if (url.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+    }
+}

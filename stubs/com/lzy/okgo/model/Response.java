@@ -1,0 +1,20 @@
+// Stand-in for OkGo 3.x (not served): the outcome handed to a callback: the body, or null and what went wrong.
+package com.lzy.okgo.model;
+
+public class Response<T> {
+    private final T body;
+    private final String message;
+
+    public Response(T body, String message) {
+        this.body = body;
+        this.message = message;
+    }
+
+    public T body() {
+        return body;
+    }
+
+    public String message() {
+        return message;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the repackaged EventBus 2.x in com.ypy.eventbus (not served): hands every call on to de.greenrobot EventBus 2.4.0, which finds public onEvent*/onEventMainThread methods by name.
+package com.ypy.eventbus;
+
+public class EventBus {
+    private static final EventBus DEFAULT = new EventBus(de.greenrobot.event.EventBus.getDefault());
+    private final de.greenrobot.event.EventBus bus;
+
+    private EventBus(de.greenrobot.event.EventBus bus) {
+        this.bus = bus;
+    }
+
+    public static EventBus getDefault() {
+        return DEFAULT;
+    }
+
+    public void register(Object subscriber) {
+        bus.register(subscriber);
+    }
+
+    public void unregister(Object subscriber) {
+        bus.unregister(subscriber);
+    }
+
+    public void post(Object event) {
+        bus.post(event);
+    }
+}
