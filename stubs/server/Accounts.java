@@ -40,6 +40,12 @@ class Accounts {
             }
             return ok();
         });
+        path("pgyer/check", false, r -> {
+            JsonObject v = seed.getAsJsonObject("version");
+            boolean newer = compareVersions(str(v, "ver"), r.s("version")) > 0 && !str(v, "up_url").isEmpty();
+            return ok(obj("buildHaveNewVersion", newer, "buildVersion", str(v, "ver"),
+                    "buildUpdateDescription", str(v, "ver_property"), "downloadURL", str(v, "up_url")));
+        });
         path("Login/verify", false, Accounts::sendCode);
         path("debug/sms", false, r -> {
             String[] sms = SMS.get(r.s("phone"));
@@ -98,17 +104,15 @@ class Accounts {
 
     static JsonElement config(Req r) {
         JsonObject data = seed.getAsJsonObject("config").deepCopy();
-        int helped = 0;
         int minutes = 0;
         java.util.Set<String> users = new java.util.HashSet<>();
         for (JsonObject o : table("orders")) {
-            if (num(o, "status") >= 2 && num(o, "status") <= 4) {
+            if (num(o, "status") == 1 || num(o, "status") == 3 || num(o, "status") == 4) {
                 users.add(str(o, "user_id"));
                 minutes += num(o, "mediate_lenght");
             }
         }
-        helped = users.size();
-        data.addProperty("total_help_user", String.valueOf(helped));
+        data.addProperty("total_help_user", String.valueOf(users.size()));
         data.addProperty("total_mediate_time", String.valueOf(minutes));
         data.add("version", seed.get("version"));
         return ok(data);
@@ -124,6 +128,20 @@ class Accounts {
         String userSig = Base64.getUrlEncoder().withoutPadding()
                 .encodeToString((body + ":" + Base64.getEncoder().encodeToString(sig)).getBytes(StandardCharsets.UTF_8));
         return ok(obj("userSig", userSig, "identifier", id, "expire", expire));
+    }
+
+    /** Compares dotted versions part by part ("3.5.10" > "3.5.6"). */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && x[i].matches("\\d+") ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && y[i].matches("\\d+") ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
     }
 
     // ---------------------------------------------------------------- log-in
@@ -268,6 +286,14 @@ class Accounts {
     static JsonObject pub(JsonObject u) {
         JsonObject o = copy(u, SECRET);
         o.addProperty("u_id", str(u, "user_id"));
+        return o;
+    }
+
+    /** Another user's profile: no balances, the phone number masked. */
+    static JsonObject other(JsonObject u) {
+        JsonObject o = copy(pub(u), "balance", "balance_frozen", "timers");
+        String m = str(u, "mobile");
+        o.addProperty("mobile", m.length() == 11 ? m.substring(0, 3) + "****" + m.substring(7) : "");
         return o;
     }
 

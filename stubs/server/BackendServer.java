@@ -104,13 +104,12 @@ public class BackendServer {
     /** Uploaded files by name, served at /files/name. */
     static final Map<String, byte[]> FILES = new HashMap<>();
 
-    private static HttpServer running;
-
     static {
         Accounts.register();
         Counselors.register();
         Orders.register();
         Content.register();
+        ImApi.register();
     }
 
     /** Registers an api_name call. */
@@ -125,12 +124,13 @@ public class BackendServer {
         LOGIN.put("path:" + path.toLowerCase(), needLogin);
     }
 
-    /** Starts the server on port (0 = a free port) in a daemon thread; returns the port. */
+    /**
+     * Starts the server on port (0 = a free port) in a daemon thread; returns the port. Each start
+     * begins again from the seed.
+     */
     public static synchronized int start(int port) {
         try {
-            if (seed == null) {
-                load();
-            }
+            load();
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", BackendServer::exchange);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -139,7 +139,6 @@ public class BackendServer {
                 return t;
             }));
             server.start();
-            running = server;
             int p = server.getAddress().getPort();
             System.out.println("[server] listening on http://127.0.0.1:" + p);
             return p;
@@ -154,7 +153,7 @@ public class BackendServer {
     }
 
     /** Reads the seed: -Dsoul.seed, else stubs/server/seed.json, else the class path. */
-    static void load() throws IOException {
+    static synchronized void load() throws IOException {
         String prop = System.getProperty("soul.seed");
         File f = new File(prop != null ? prop : "stubs/server/seed.json");
         Reader in;
@@ -170,6 +169,9 @@ public class BackendServer {
         try (Reader r = in) {
             seed = JsonParser.parseReader(r).getAsJsonObject();
         }
+        DB.clear();
+        FILES.clear();
+        Accounts.SMS.clear();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (e.getValue().isJsonArray()) {
                 List<JsonObject> rows = new ArrayList<>();
@@ -181,6 +183,20 @@ public class BackendServer {
                 DB.put(e.getKey(), rows);
             }
         }
+        FILES.put("tone.wav", tone(2));
+    }
+
+    /** A short 440 Hz tone (8 kHz, 8-bit mono WAV): the sound behind the seed's audio items. */
+    static byte[] tone(int seconds) {
+        int n = 8000 * seconds;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1)
+                .putShort((short) 8).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        for (int i = 0; i < n; i++) {
+            b.put((byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / 8000.0)));
+        }
+        return b.array();
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -232,7 +248,7 @@ public class BackendServer {
                 System.out.println("[server] unknown call: " + name + " " + r.params.keySet());
                 out = reply("001", "unknown api_name or path: " + name);
             } else if (r.user == null && Boolean.TRUE.equals(LOGIN.get(key))) {
-                out = reply("6666", "用户标识失效，请重新登陆");
+                out = relogin();
             } else {
                 try {
                     out = h.handle(r);
@@ -395,6 +411,11 @@ public class BackendServer {
 
     static JsonObject fail(String msg) {
         return reply("001", msg);
+    }
+
+    /** The reply to a call that needs a login and has no valid token. */
+    static JsonObject relogin() {
+        return reply("6666", "用户标识失效，请重新登陆");
     }
 
     /** "005": nothing (more) to show. */

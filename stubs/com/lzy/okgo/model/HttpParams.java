@@ -8,8 +8,9 @@ public class HttpParams {
     public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
     public final LinkedHashMap<String, File> fileParamsMap = new LinkedHashMap<>();
 
+    /** A null value is sent as an empty field. */
     public void put(String key, String value) {
-        urlParamsMap.put(key, value);
+        urlParamsMap.put(key, value == null ? "" : value);
     }
 
     public void put(String key, File file) {

@@ -3,15 +3,15 @@ package com.example.soul_base_library.bean;
 /**
  * EventBus 传递的事件：code 区分事件，data 为附带的数据
  */
-public class Event {
+public class Event<T> {
     private int code;
-    private Object data;
+    private T data;
 
     public Event(int code) {
         this.code = code;
     }
 
-    public Event(int code, Object data) {
+    public Event(int code, T data) {
         this.code = code;
         this.data = data;
     }
@@ -20,7 +20,7 @@ public class Event {
         return code;
     }
 
-    public Object getData() {
+    public T getData() {
         return data;
     }
 }

@@ -131,6 +131,8 @@ public class ChatActivity extends BaseActivity<IView<Object>, ConversationPresen
     //咨询时间倒计时
     @BindView(R.id.ll_time_show_layout)
     LinearLayout llTimeShowLayout;
+    @BindView(R.id.tv_alert_end)
+    TextView tvAlertEnd;
     @BindView(R.id.ll_time_layout)
     RelativeLayout llTimeLayout;
     @BindView(R.id.tv_time_minute)

@@ -187,10 +187,10 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
     CouponShujieDialog couponCallDateDialog;
     BaseQuickAdapter<String, BaseViewHolder> adapter;
     @BindView(R.id.scrollView)
-    SoulScrollview scrollView;
+    SoulScrollview soulScrollview;
 
     @BindView(R.id.tv_tag_tile)
-    TextView tagTitle;
+    TextView tvTabTitle;
     @BindView(R.id.recycleview)
     RecyclerView recycleview;
     List<String> tagData = new ArrayList<>();
@@ -198,7 +198,7 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
     int choiceIndex = -1;
 
     @BindView(R.id.tv_notify_add)
-    TextView notifyAdd;
+    TextView tvNotifyAdd;
 
     private PayStyleDialog payDialog;
     private SoulAlertDialog soulAlertDialog;
@@ -842,7 +842,7 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
                     moneyTotal = UtilsMath.div(UtilsMath.mul(minuteNum, moneyUnit), 15.0, 2);
                     tvMoneyTotal.setText(moneyTotal + "");
                     if (!TextUtils.isEmpty(userInfoBean.getTag_ids())) {
-                        tagTitle.setVisibility(View.VISIBLE);
+                        tvTabTitle.setVisibility(View.VISIBLE);
                         recycleview.setVisibility(View.VISIBLE);
                         // Tag ids are comma-separated and are looked up in the local TagConfigDao
                         // table. Ids with no row are skipped, so tagData can be shorter than
@@ -857,16 +857,16 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
                             }
                         }
                         if (tagData.size() == 0) {
-                            tagTitle.setVisibility(View.GONE);
+                            tvTabTitle.setVisibility(View.GONE);
                             recycleview.setVisibility(View.GONE);
                         }
                         // "其它" is appended even when the grid has just been hidden.
                         tagData.add("其它");
                         adapter.setNewData(tagData);
                         // Keeps the page at the top after the grid has grown.
-                        scrollView.smoothScrollTo(0, 0);
+                        soulScrollview.smoothScrollTo(0, 0);
                     } else {
-                        tagTitle.setVisibility(View.GONE);
+                        tvTabTitle.setVisibility(View.GONE);
                         recycleview.setVisibility(View.GONE);
                     }
 
@@ -883,21 +883,21 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
                         // The hint is shown on at most three visits, with the count kept in
                         // SpUtils. It hides itself after 5 s. onDestroy removes the pending hide.
                         if (SpUtils.getEnterNum(context) < 3) {
-                            notifyAdd.setVisibility(View.VISIBLE);
+                            tvNotifyAdd.setVisibility(View.VISIBLE);
                             SpUtils.saveEnterNum(context, SpUtils.getEnterNum(context) + 1);
                             mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    notifyAdd.setVisibility(View.GONE);
+                                    tvNotifyAdd.setVisibility(View.GONE);
                                 }
                             }, 5000);
                         } else {
-                            notifyAdd.setVisibility(View.GONE);
+                            tvNotifyAdd.setVisibility(View.GONE);
                         }
                     } else {
 
                         llBoundlessLayout.setVisibility(View.VISIBLE);
-                        notifyAdd.setVisibility(View.GONE);
+                        tvNotifyAdd.setVisibility(View.GONE);
 
                         if (packageIsSupport(userInfoBean.getMarketing_week())) {
                             rlPackageWeek.setVisibility(View.VISIBLE);
@@ -1603,6 +1603,14 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
             default:
                 break;
         }
+    }
+
+    @Override
+    public void doWhat() {
+        super.doWhat();
+        //创建订单（请求 7），下单成功后再发起支付
+        getPresenter().createOrderCommon(7, "1", tag, "", orderType + "", counselorId, timeId + "",
+                TextUtils.isEmpty(timer) ? "" : timer, TextUtils.isEmpty(date) ? "" : date, couponId + "");
     }
 
     private void initZfbPay(String payMsg) {

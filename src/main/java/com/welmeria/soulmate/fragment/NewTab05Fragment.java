@@ -59,6 +59,11 @@ import java.util.List;
 public class NewTab05Fragment extends BaseFragment<IView<Object>, Tab05Presenter> implements IView<Object> {
 
     @Override
+    protected int setLayoutId() {
+        return R.layout.fragment_new_tab05;
+    }
+
+    @Override
     protected Tab05Presenter createPresenter() {
         return new Tab05Presenter();
     }

@@ -6,6 +6,7 @@ import com.welmeria.soulmate.util.UtilsMd5;
 
 import io.reactivex.Observable;
 
+import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
@@ -25,7 +26,7 @@ public class Model implements Contract.Model {
         // Base map entries are added after the request's own keys, so any shared key takes the
         // base map's value.
         requestMap.putAll(Global.getInstance().getBaseMap());
-        String sing = UtilsMd5.createSign(requestMap);
+        Map<String, String> sing = UtilsMd5.createSign(requestMap);
         return NetWorkManager.getApiService().postCommonData("https://api.app.example/",sing);
     }
 
@@ -56,7 +57,7 @@ public class Model implements Contract.Model {
         requestMap.putAll(Global.getInstance().getBaseMap());
         // This key is put after putAll, so its value overrides any order_from in the base map.
         requestMap.put("order_from", "1");
-        String sing = UtilsMd5.createSign(requestMap);
+        Map<String, String> sing = UtilsMd5.createSign(requestMap);
         return NetWorkManager.getApiService().postCommonData("https://api.app.example/",sing);
     }
 
@@ -69,7 +70,7 @@ public class Model implements Contract.Model {
         // pay_type "1" goes with Alipay here. payWx sends "2".
         requestMap.put("pay_type", "1");
         requestMap.putAll(Global.getInstance().getBaseMap());
-        String sing = UtilsMd5.createSign(requestMap);
+        Map<String, String> sing = UtilsMd5.createSign(requestMap);
         return NetWorkManager.getApiService().postCommonData("https://api.app.example/",sing);
     }
 
@@ -81,7 +82,7 @@ public class Model implements Contract.Model {
         requestMap.put("type", "5");
         requestMap.put("pay_type", "2");
         requestMap.putAll(Global.getInstance().getBaseMap());
-        String sing = UtilsMd5.createSign(requestMap);
+        Map<String, String> sing = UtilsMd5.createSign(requestMap);
         return NetWorkManager.getApiService().postCommonData("https://api.app.example/",sing);
     }
 
@@ -93,7 +94,7 @@ public class Model implements Contract.Model {
         // not postCommonData.
         requestMap.put("type", "1");
         requestMap.putAll(Global.getInstance().getBaseMap());
-        String sing = UtilsMd5.createSign(requestMap);
+        Map<String, String> sing = UtilsMd5.createSign(requestMap);
         return NetWorkManager.getApiService().payCheckNew(sing);
     }
 
@@ -103,7 +104,7 @@ public class Model implements Contract.Model {
         requestMap.put("order_id", out_trade_no);
         requestMap.put("type", "2");
         requestMap.putAll(Global.getInstance().getBaseMap());
-        String sing = UtilsMd5.createSign(requestMap);
+        Map<String, String> sing = UtilsMd5.createSign(requestMap);
         return NetWorkManager.getApiService().payCheckNew(sing);
     }
 
@@ -119,7 +120,7 @@ public class Model implements Contract.Model {
         requestMap.put("is_plus", "0");
         requestMap.put("page_size", "5");
         requestMap.putAll(Global.getInstance().getBaseMap());
-        String sing = UtilsMd5.createSign(requestMap);
+        Map<String, String> sing = UtilsMd5.createSign(requestMap);
         return NetWorkManager.getApiService().postCommonData("https://api.app.example/",sing);
     }
 }

@@ -6,6 +6,7 @@ import com.welmeria.soulmate.util.UtilsMd5;
 
 import io.reactivex.Observable;
 
+import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
@@ -27,7 +28,7 @@ public class Model implements Contract.Model {
         // Base fields go in after the request fields, so a base key with the same name as one
         // above replaces it.
         map.putAll(Global.getInstance().getBaseMap());
-        String[] sd = UtilsMd5.createSign(map);
+        Map<String, String> sd = UtilsMd5.createSign(map);
         return NetWorkManager.getApiService().postCommonData("https://api.testapp.example/", sd);
     }
 
@@ -56,7 +57,7 @@ public class Model implements Contract.Model {
         map.putAll(Global.getInstance().getBaseMap());
         // Put after the base fields so this value wins over any order_from the base map carries.
         map.put("order_from", "1");
-        String[] sd = UtilsMd5.createSign(map);
+        Map<String, String> sd = UtilsMd5.createSign(map);
         return NetWorkManager.getApiService().postCommonData("https://api.testapp.example/", sd);
     }
 
@@ -68,7 +69,7 @@ public class Model implements Contract.Model {
         map.put("type", "5");
         map.put("pay_type", "1");
         map.putAll(Global.getInstance().getBaseMap());
-        String[] sd = UtilsMd5.createSign(map);
+        Map<String, String> sd = UtilsMd5.createSign(map);
         return NetWorkManager.getApiService().postCommonData("https://api.testapp.example/", sd);
     }
 
@@ -83,7 +84,7 @@ public class Model implements Contract.Model {
         map.put("type", "5");
         map.put("pay_type", "2");
         map.putAll(Global.getInstance().getBaseMap());
-        String[] sd = UtilsMd5.createSign(map);
+        Map<String, String> sd = UtilsMd5.createSign(map);
         return NetWorkManager.getApiService().postCommonData("https://api.testapp.example/", sd);
     }
 
@@ -97,7 +98,7 @@ public class Model implements Contract.Model {
         map.put("type", "1");
         map.put("is_encrypt", "0");
         map.putAll(Global.getInstance().getBaseMap());
-        String[] sd = UtilsMd5.createSign(map);
+        Map<String, String> sd = UtilsMd5.createSign(map);
         return NetWorkManager.getApiService().payCheckNew(sd);
     }
 
@@ -108,7 +109,7 @@ public class Model implements Contract.Model {
         map.put("type", "2");
         map.put("is_encrypt", "0");
         map.putAll(Global.getInstance().getBaseMap());
-        String[] sd = UtilsMd5.createSign(map);
+        Map<String, String> sd = UtilsMd5.createSign(map);
         return NetWorkManager.getApiService().payCheckNew(sd);
     }
 
@@ -124,7 +125,7 @@ public class Model implements Contract.Model {
         map.put("is_plus", "0");
         map.put("page_size", "5");
         map.putAll(Global.getInstance().getBaseMap());
-        String[] sd = UtilsMd5.createSign(map);
+        Map<String, String> sd = UtilsMd5.createSign(map);
         return NetWorkManager.getApiService().postCommonData("https://api.testapp.example/", sd);
     }
 

@@ -8,8 +8,8 @@ import java.io.Serializable;
 public class TrainItem implements Serializable {
     private String id;
     private String train_name;
-    private int start_time;
-    private int end_time;
+    private long start_time;
+    private long end_time;
     private String status;//"1" 表示删除
 
     public String getId() {
@@ -28,19 +28,19 @@ public class TrainItem implements Serializable {
         this.train_name = train_name;
     }
 
-    public int getStart_time() {
+    public long getStart_time() {
         return start_time;
     }
 
-    public void setStart_time(int start_time) {
+    public void setStart_time(long start_time) {
         this.start_time = start_time;
     }
 
-    public int getEnd_time() {
+    public long getEnd_time() {
         return end_time;
     }
 
-    public void setEnd_time(int end_time) {
+    public void setEnd_time(long end_time) {
         this.end_time = end_time;
     }
 

@@ -3,13 +3,14 @@ package com.welmeria.soulmate.tencentim.model;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.welmeria.soulmate.App;
+import com.welmeria.soulmate.MyApp;
 import com.welmeria.soulmate.R;
 import com.example.soul_base_library.db.TimConversationDao;
-import com.welmeria.soulmate.tencentim.ui.ChatActivity;
+import com.welmeria.soulmate.util.UtilsChat;
 import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMCustomElem;
+import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 
 import java.io.UnsupportedEncodingException;
 
@@ -48,7 +49,11 @@ public class NomalConversation extends Conversation {
 
     @Override
     public void navToDetail(Context context) {
-        ChatActivity.launch(context, identify, type);
+        // 打开当前的聊天页（activity.ChatActivity）
+        ConversationInfo info = new ConversationInfo();
+        info.setId(identify);
+        info.setTitle(name);
+        UtilsChat.startChat(info);
     }
 
     @Override
@@ -58,7 +63,7 @@ public class NomalConversation extends Conversation {
             if(lastMessage != null && lastMessage.getMessage().timestamp() >= conversation.getDraft().getTimestamp())
                 return lastMessage.getSummary();
             else
-                return App.getAppContext().getString(R.string.conversation_draft) + message.getSummary();
+                return MyApp.getAppContext().getString(R.string.conversation_draft) + message.getSummary();
         }else {
             if(lastMessage == null)
                 return "新消息";

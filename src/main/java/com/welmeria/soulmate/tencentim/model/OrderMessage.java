@@ -3,7 +3,7 @@ package com.welmeria.soulmate.tencentim.model;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.welmeria.soulmate.App;
+import com.welmeria.soulmate.MyApp;
 import com.welmeria.soulmate.R;
 import com.welmeria.soulmate.tencentim.adapters.ChatAdapter;
 import com.tencent.TIMMessage;
@@ -28,9 +28,9 @@ public class OrderMessage extends Message {
     public void showMessage(ChatAdapter.ViewHolder viewHolder, Context context) {
         clearView(viewHolder);
         if (checkRevoke(viewHolder)) return;
-        TextView text = new TextView(App.getAppContext());
+        TextView text = new TextView(MyApp.getAppContext());
         text.setTextSize(2,18);
-        text.setTextColor(App.getAppContext().getResources().getColor(isSelf()?R.color.white:R.color.black));
+        text.setTextColor(MyApp.getAppContext().getResources().getColor(isSelf()?R.color.white:R.color.black));
         if (message.getElement(0) instanceof TimOrderElem) {
             TimOrderElem elem = (TimOrderElem) message.getElement(0);
             text.setText(elem.getStatue()+"\n"+elem.getStatue());

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.welmeria.soulmate.App;
+import com.welmeria.soulmate.MyApp;
 import com.welmeria.soulmate.R;
 import com.example.soul_base_library.bean.Event;
 import com.example.soul_base_library.db.MsgShowChatDao;
@@ -155,11 +155,11 @@ public class TextMessage extends Message {
     }
 
     private void showTextMessage(ChatAdapter.ViewHolder viewHolder, Context context) {
-        TextView textView = new TextView(App.getAppContext());
+        TextView textView = new TextView(MyApp.getAppContext());
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 context.getResources().getDimension(R.dimen.x22));
         textView.setTextColor(
-                App.getAppContext().getResources().getColor(isSelf() ?
+                MyApp.getAppContext().getResources().getColor(isSelf() ?
                         R.color.white : R.color.black));
         List<TIMElem> elems = new ArrayList<>();
         boolean contiansText = false;

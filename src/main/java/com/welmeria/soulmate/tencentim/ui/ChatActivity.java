@@ -88,7 +88,7 @@ import com.example.soul_base_library.utils.UtilsGson;
 import com.welmeria.soulmate.util.UtilsIntent;
 import com.welmeria.soulmate.util.UtilsMd5;
 import com.welmeria.soulmate.util.UtilsSnack;
-import com.welmeria.soulmate.util.UtilsSp;
+import com.welmeria.soulmate.util.SpUtils;
 import com.welmeria.soulmate.util.UtilsString;
 import com.example.soul_base_library.utils.UtilsToast;
 import com.welmeria.soulmate.util.permission.RxPermissions;
@@ -924,7 +924,7 @@ public class ChatActivity extends BaseActivity<IView<Object>, ConversationPresen
                     call_status = userInfo.getCall_status();
                     // The recommendation account stored under "talent_info_user_id" gets a fixed
                     // title instead of its name.
-                    if (((String) (UtilsSp.getData(context, "talent_info_user_id", ""))).equals(userId)) {
+                    if (((String) (SpUtils.getData(context, "talent_info_user_id", ""))).equals(userId)) {
                         headTitle.setText("人工推荐");
                     } else if (TextUtils.isEmpty(userInfo.getRemark_name())) {
                         headTitle.setText(UtilsString.showChoice(userInfo.getTrue_name(), userInfo.getUser_name()));
@@ -1427,7 +1427,7 @@ public class ChatActivity extends BaseActivity<IView<Object>, ConversationPresen
         super.onResume();
         // The recommendation account gets no call, status or countdown UI, so no order time is
         // requested for it.
-        if (userId.equals(UtilsSp.getData(context, "talent_info_user_id", ""))) {
+        if (userId.equals(SpUtils.getData(context, "talent_info_user_id", ""))) {
             rlHeadRight.setVisibility(View.GONE);
             llStatueLayout.setVisibility(View.GONE);
             llOperateLayout.setVisibility(View.GONE);

@@ -10,11 +10,11 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.welmeria.soulmate.App;
+import com.welmeria.soulmate.MyApp;
 import com.welmeria.soulmate.CounselorMainActivity;
 import com.welmeria.soulmate.Global;
 import com.welmeria.soulmate.MainActivity;
@@ -91,7 +91,7 @@ public class PushUtil implements Observer{
 
 
     public void reset(){
-        NotificationManager mNotificationManager = (NotificationManager) App.getAppContext().
+        NotificationManager mNotificationManager = (NotificationManager) MyApp.getAppContext().
                 getSystemService(Context.NOTIFICATION_SERVICE);
         // Cancels only the notification for the current pushId, which is the most recent sender
         // whose id was numeric.
@@ -329,14 +329,14 @@ public class PushUtil implements Observer{
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    RoomActivity.launch(App.getAppContext(), Global.getRoomId());
+                    RoomActivity.launch(MyApp.getAppContext(), Global.getRoomId());
 
                 } else if (isWhat.equals("AUDIO_INVITATION_RECEPT")) {
                     //消息的接受
                     EventBus.getDefault().post(new Event<String>(33));
                 } else if (isWhat.equals("AUDIO_INVITATION_REJECT")) {
                     //消息的拒绝
-                    if (UtilsSystem.isLaunchedActivity(App.getAppContext(), RoomActivity.class)) {
+                    if (UtilsSystem.isLaunchedActivity(MyApp.getAppContext(), RoomActivity.class)) {
                         UtilsToast.showToast(timCustomElem.getDesc());
                     }
                     //当前聊天界面
@@ -395,9 +395,9 @@ public class PushUtil implements Observer{
 
     public void showNotification(String title, String content, int pushId) {
         NotificationManager notificationManager = (NotificationManager)
-                App.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
+                MyApp.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = null;
-        Intent intent = new Intent(App.getAppContext(),
+        Intent intent = new Intent(MyApp.getAppContext(),
                 Global.getRole() == 0 ? MainActivity.class : CounselorMainActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("push_type", 2);
@@ -409,14 +409,14 @@ public class PushUtil implements Observer{
 
         // The fixed request code 1 with FLAG_UPDATE_CURRENT means every notification shares one
         // PendingIntent, and the latest extras replace earlier ones.
-        PendingIntent pendingIntent = PendingIntent.getActivity(App.getAppContext(),
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyApp.getAppContext(),
                 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
         if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O &&
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             //如果小于8.0的时候
-            notification = new NotificationCompat.Builder(App.getAppContext())
+            notification = new NotificationCompat.Builder(MyApp.getAppContext())
                     .setContentTitle(title)
                     .setContentText(content)
                     .setSmallIcon(android.R.drawable.stat_sys_download_done)
@@ -440,7 +440,7 @@ public class PushUtil implements Observer{
             notificationChannel.setShowBadge(true);
             notificationManager.createNotificationChannel(notificationChannel);
 
-            notification = new NotificationCompat.Builder(App.getAppContext(), "chat")
+            notification = new NotificationCompat.Builder(MyApp.getAppContext(), "chat")
                     .setSmallIcon(android.R.drawable.stat_sys_download_done)
                     .setContentText(content)
                     .setDefaults(Notification.DEFAULT_SOUND)

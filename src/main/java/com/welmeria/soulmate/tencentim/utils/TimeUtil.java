@@ -1,6 +1,6 @@
 package com.welmeria.soulmate.tencentim.utils;
 
-import com.welmeria.soulmate.App;
+import com.welmeria.soulmate.MyApp;
 import com.welmeria.soulmate.R;
 
 import java.text.SimpleDateFormat;
@@ -40,9 +40,9 @@ public class TimeUtil {
         if (today.before(messageCalendar)){
             //大于今天
             return new SimpleDateFormat("yyyy" +
-                    App.getAppContext().getResources().getString(R.string.time_year) + "MM" +
-                    App.getAppContext().getResources().getString(R.string.time_month) + "dd"+
-                    App.getAppContext().getResources().getString(R.string.time_day))
+                    MyApp.getAppContext().getResources().getString(R.string.time_year) + "MM" +
+                    MyApp.getAppContext().getResources().getString(R.string.time_month) + "dd"+
+                    MyApp.getAppContext().getResources().getString(R.string.time_day))
                     .format(messageDate);
         }else{
             //今天的时间
@@ -61,7 +61,7 @@ public class TimeUtil {
             today.add(Calendar.DATE, -1);
             if (today.before(messageCalendar)){
                 //天数减一  昨天
-                return App.getAppContext().getResources().getString(R.string.time_yesterday);
+                return MyApp.getAppContext().getResources().getString(R.string.time_yesterday);
             }
 
             // January 1 of the boundary's year; anything after it gets month and day without the
@@ -70,17 +70,17 @@ public class TimeUtil {
             today.set(Calendar.MONTH,        0);
             if (today.before(messageCalendar)){
                 //日期设置为1，月份清零，
-                return new SimpleDateFormat("M"+ App.getAppContext().getResources().getString(R.string.time_month)
+                return new SimpleDateFormat("M"+ MyApp.getAppContext().getResources().getString(R.string.time_month)
                         +
-                        "d"+ App.getAppContext().getResources().getString(R.string.time_day)
+                        "d"+ MyApp.getAppContext().getResources().getString(R.string.time_day)
                 )
                         .format(messageDate);
             }else{
                 //date format = 年月日
                 return  new SimpleDateFormat("yyyy" +
-                        App.getAppContext().getResources().getString(R.string.time_year)+"MM"+
-                        App.getAppContext().getResources().getString(R.string.time_month) +"dd"+
-                        App.getAppContext().getResources().getString(R.string.time_day)
+                        MyApp.getAppContext().getResources().getString(R.string.time_year)+"MM"+
+                        MyApp.getAppContext().getResources().getString(R.string.time_month) +"dd"+
+                        MyApp.getAppContext().getResources().getString(R.string.time_day)
                 )
                         .format(messageDate);
             }
@@ -102,9 +102,9 @@ public class TimeUtil {
         // so an equal time also lands here.
         if (!todayCalendar.after(messageCalendar)){
             //大于今天  如果传过来的时间比当前还要大 则返回yyyy 年MM月dd日
-            return new SimpleDateFormat("yyyy" + App.getAppContext().getResources().getString(R.string.time_year) + "MM" +
-                    App.getAppContext().getResources().getString(R.string.time_month) + "dd"+
-                    App.getAppContext().getResources().getString(R.string.time_day))
+            return new SimpleDateFormat("yyyy" + MyApp.getAppContext().getResources().getString(R.string.time_year) + "MM" +
+                    MyApp.getAppContext().getResources().getString(R.string.time_month) + "dd"+
+                    MyApp.getAppContext().getResources().getString(R.string.time_day))
                     .format(messageDate);
         }else{
             //当天的零点
@@ -121,20 +121,20 @@ public class TimeUtil {
             if (todayCalendar.before(messageCalendar)){
                 SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
                 // Unlike getTimeStr, the yesterday label here carries the time of day.
-                return App.getAppContext().getResources().getString(R.string.time_yesterday) + " " + dateFormat.format(messageDate);
+                return MyApp.getAppContext().getResources().getString(R.string.time_yesterday) + " " + dateFormat.format(messageDate);
             }
 
             todayCalendar.set(Calendar.DAY_OF_MONTH, 1);
             todayCalendar.set(Calendar.MONTH,        0);
             // Same year boundary as getTimeStr, but with the time appended.
             if (todayCalendar.before(messageCalendar)){
-                return new SimpleDateFormat("M" + App.getAppContext().getResources().getString(R.string.time_month) +
-                        "d" + App.getAppContext().getResources().getString(R.string.time_day) + " HH:mm")
+                return new SimpleDateFormat("M" + MyApp.getAppContext().getResources().getString(R.string.time_month) +
+                        "d" + MyApp.getAppContext().getResources().getString(R.string.time_day) + " HH:mm")
                         .format(messageDate);
             }else{
-                return  new SimpleDateFormat("yyyy" + App.getAppContext().getResources().getString(R.string.time_year) + "MM" +
-                        App.getAppContext().getResources().getString(R.string.time_month) + "dd"+
-                        App.getAppContext().getResources().getString(R.string.time_day)+" HH:mm")
+                return  new SimpleDateFormat("yyyy" + MyApp.getAppContext().getResources().getString(R.string.time_year) + "MM" +
+                        MyApp.getAppContext().getResources().getString(R.string.time_month) + "dd"+
+                        MyApp.getAppContext().getResources().getString(R.string.time_day)+" HH:mm")
                         .format(messageDate);
             }
         }

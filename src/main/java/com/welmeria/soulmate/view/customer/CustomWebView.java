@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.welmeria.soulmate.MyApp;
+import com.example.soul_base_library.base.GlobalContext;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.WebSettings;
@@ -23,7 +23,7 @@ public class CustomWebView extends WebView {
     private static volatile CookieManager cookieManager;
 
     public CustomWebView() {
-        this(MyApp.getAppContext());
+        this(GlobalContext.getContext());
     }
 
     public CustomWebView(Context context) {
@@ -73,7 +73,7 @@ public class CustomWebView extends WebView {
      * manager up on first use.
      */
     private static CookieManager manager() {
-        initCookieManger(MyApp.getAppContext());
+        initCookieManger(GlobalContext.getContext());
         return cookieManager;
     }
 

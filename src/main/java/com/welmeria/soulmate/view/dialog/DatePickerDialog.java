@@ -50,6 +50,8 @@ public class DatePickerDialog extends Dialog {
 
         monthData = context.getResources().getStringArray(R.array.hour_display);
         wheelYear.setDisplayedValues(yearData);
+        // Months show as "01".."12", so OK reports the month as a date field, not the 0-based index.
+        wheelMonth.setDisplayedValues(monthData);
         // The year wheel runs over indexes 0..68 and starts at 68, the last year.
         setData(wheelYear,0,68,68);
         // Calendar.MONTH is 0-based (January is 0), which matches the 0..11 month range.

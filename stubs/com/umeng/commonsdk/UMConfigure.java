@@ -1,0 +1,14 @@
+// Stand-in for Umeng common (not served; an analytics service, not rebuilt): set-up that is accepted and does nothing.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+}
