@@ -153,7 +153,7 @@ public class BackendServer {
     }
 
     /** Reads the seed: -Dsoul.seed, else stubs/server/seed.json, else the class path. */
-    static synchronized void load() throws IOException {
+    public static synchronized void load() throws IOException {
         String prop = System.getProperty("soul.seed");
         File f = new File(prop != null ? prop : "stubs/server/seed.json");
         Reader in;

@@ -36,9 +36,10 @@ public class QMUIStatusBarHelper {
     }
 
     /**
-     * Whether the page draws under the status bar (translucent was applied).
+     * Whether pages draw under the status bar: translucent() makes them so from KitKat on. Callers
+     * ask before their activity field is set, so the answer depends on the system alone.
      */
     public static boolean isScreenImmerse(Activity activity) {
-        return (activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 }
