@@ -6,7 +6,6 @@ import android.app.Activity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -20,10 +19,10 @@ import java.nio.charset.StandardCharsets;
 import server.BackendServer;
 
 /**
- * Runs the app on the phone against a fresh server stand-in. Seeded accounts: user 13900000010 /
+ * Runs the app on the phone, each test in a new process, against a fresh server stand-in. Seeded accounts: user 13900000010 /
  * abc123, counselor 13800000001 / 123456.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
 

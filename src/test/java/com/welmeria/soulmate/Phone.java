@@ -42,7 +42,8 @@ import java.util.List;
 /**
  * The phone: the app's host for the start command and the tests. It starts the server stand-in,
  * then the app as Android would (the Application, then the manifest's launcher activity), and plays
- * steps: tap:ID-or-TEXT, type:ID=TEXT, back, wait:MS, shot:FILE.png, start:CLASS[,key=value...].
+ * steps: tap:ID-or-TEXT, type:ID=TEXT, back, wait:MS, shot:FILE.png, start:CLASS[,key=value...],
+ * push:PAYLOAD (a push message delivered through the Getui stand-in).
  * After each step it prints the current activity and the texts that show.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +121,9 @@ public class Phone {
                 break;
             case "wait":
                 waitMs(Long.parseLong(arg));
+                break;
+            case "push":
+                com.igexin.sdk.PushManager.deliver(RuntimeEnvironment.getApplication(), arg);
                 break;
             case "shot":
                 shot(arg);
