@@ -94,6 +94,7 @@ public class CoreTest extends AppTest {
     @Test
     public void codeLoginGoesThroughThePresenterToTheServer() throws Exception {
         home();
+        // As the code-entry screen calls it: the code first, then the phone.
         List<Object> results = new ArrayList<>();
         LoadRegistePresenter presenter = new LoadRegistePresenter();
         presenter.attachMvpView(new IView<Object>() {
@@ -113,11 +114,11 @@ public class CoreTest extends AppTest {
         String code = server("debug/sms", "phone", "13900000011").replaceAll(".*\"sms_code\":\"(\\d+)\".*", "$1");
 
         results.clear();
-        presenter.loadCodeRequest(1, "13900000011", "0000".equals(code) ? "1111" : "0000");
+        presenter.loadCodeRequest(1, "0000".equals(code) ? "1111" : "0000", "13900000011");
         phone.waitMs(500);
         assertNotEquals("002", ((LoadRequest) results.get(0)).getCode());
 
-        presenter.loadCodeRequest(1, "13900000011", code);
+        presenter.loadCodeRequest(1, code, "13900000011");
         phone.waitMs(500);
         assertEquals("002", ((LoadRequest) results.get(1)).getCode());
         assertTrue(((LoadRequest) results.get(1)).getData().getToken().length() > 0);
