@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -50,6 +51,14 @@ class Accounts {
         path("debug/sms", false, r -> {
             String[] sms = SMS.get(r.s("phone"));
             return sms == null ? fail("no code sent to " + r.s("phone")) : obj("code", "002", "phone", r.s("phone"), "sms_code", sms[0]);
+        });
+        path("debug/version", false, r -> {
+            // For runs and tests: publishes a release (ver, ver_property) with a package file on this server.
+            JsonObject v = seed.getAsJsonObject("version");
+            v.addProperty("ver", r.s("ver"));
+            v.addProperty("ver_property", r.s("ver_property"));
+            v.addProperty("up_url", saveFile(r, ("release " + r.s("ver")).getBytes(StandardCharsets.UTF_8), "soulmate-" + r.s("ver") + ".apk"));
+            return ok(v);
         });
         api("login", false, Accounts::login);
         api("bind", true, Accounts::bind);
@@ -312,7 +321,50 @@ class Accounts {
         List<JsonObject> tickets = Orders.tickets(r.uid(), 1);
         data.add("ticket_list", arr(tickets));
         data.addProperty("balance", String.format("%.2f", dbl(r.user, "balance")));
+        if (num(r.user, "identity") != 0) {
+            weekFigures(data, r.user);
+        }
         return ok(data);
+    }
+
+    /**
+     * A counselor's figures (NewTab08Fragment, MyDataActivity): this week's from Monday 0:00 (China time), counted from
+     * the orders, answers and comments; the weekly help index is the counselor's help_index, ranked among counselors.
+     */
+    static void weekFigures(JsonObject data, JsonObject u) {
+        java.time.ZoneOffset cn = java.time.ZoneOffset.ofHours(8);
+        long monday = java.time.LocalDate.now(cn).with(java.time.DayOfWeek.MONDAY).atStartOfDay(cn).toEpochSecond();
+        int uid = num(u, "user_id");
+        int added = 0, paid = 0, cancelled = 0, answers = 0, best = 0, comments = 0, rank = 1;
+        java.util.Set<Integer> clients = new java.util.HashSet<>();
+        for (JsonObject o : table("orders")) {
+            if (num(o, "talent_id") == uid && num(o, "create_time") >= monday) {
+                added++;
+                clients.add(num(o, "user_id"));
+                paid += num(o, "payment_status") == 1 ? 1 : 0;
+                cancelled += num(o, "status") == 5 || num(o, "status") >= 7 ? 1 : 0;
+            }
+        }
+        for (JsonObject a : table("answers")) {
+            if (num(a, "user_id") == uid && num(a, "create_time") >= monday) {
+                answers++;
+                best += num(byId("questions", "id", num(a, "question_id")), "best_answer_id") == num(a, "id") ? 1 : 0;
+            }
+        }
+        for (JsonObject c : table("comments")) {
+            comments += num(c, "talent_id") == uid && num(c, "create_time") >= monday ? 1 : 0;
+        }
+        for (JsonObject t : table("users")) {
+            rank += num(t, "identity") != 0 && dbl(t, "help_index") > dbl(u, "help_index") ? 1 : 0;
+        }
+        String[] kv = {"order_num_week", "" + paid, "add_order_num", "" + added, "add_order_user_num", "" + clients.size(),
+                "order_conversion_week", added == 0 ? "0%" : paid * 100 / added + "%", "order_cancel_num_week", "" + cancelled,
+                "order_flag_num_week", "0", "answer_num_week", "" + answers, "answer_best_num_week", "" + best,
+                "discuss_num_week", "" + comments, "help_index_week", str(u, "help_index"), "help_index_week_ranking", "" + rank,
+                "help_index_by_question_week", "0", "talent_info_num", "0", "talent_info_user_num", "0"};
+        for (int i = 0; i < kv.length; i += 2) {
+            data.addProperty(kv[i], kv[i + 1]);
+        }
     }
 
     /** Fields a user may change with edit_user_info. */
@@ -321,12 +373,31 @@ class Accounts {
             "call_fee", "answer_fee", "confiding_fee", "consultation_fee", "whisper_intro", "user_title", "skill",
             "service_full_refund", "user_help_total", "marketing_week", "marketing_month", "marketing_quarter",
             "marketing_half_year", "is_marketing", "therapy", "title", "week_fee", "month_fee", "three_hour_fee",
-            "five_hour_fee", "email"};
+            "five_hour_fee", "email", "user_best_therapy", "marketing_depth"};
+
+    /** Prices a counselor sets (NewMoneyManagerActivity): the platform takes 1 to 9999 yuan; an empty one is not sent. */
+    static final List<String> PRICES = Arrays.asList("mediate_fee", "marketing_week", "marketing_month",
+            "marketing_quarter", "marketing_half_year", "marketing_depth");
+
+    /** "yyyy-MM-dd" (China time) as PHP seconds, 0 when it isn't a date. */
+    static long day(String ymd) {
+        try {
+            return java.time.LocalDate.parse(ymd).atStartOfDay(java.time.ZoneOffset.ofHours(8)).toEpochSecond();
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
 
     static JsonElement edit(Req r) {
         int changed = 0;
+        for (String k : PRICES) {
+            String v = r.s(k);
+            if (!v.isEmpty() && !(v.matches("\\d+(\\.\\d{1,2})?") && Double.parseDouble(v) >= 1 && Double.parseDouble(v) <= 9999)) {
+                return fail("价格需在1到9999元之间");
+            }
+        }
         for (String k : EDITABLE) {
-            if (r.params.containsKey(k)) {
+            if (r.params.containsKey(k) && !(PRICES.contains(k) && r.s(k).isEmpty())) {
                 String v = r.s(k);
                 if (v.matches("-?\\d+")) {
                     r.user.addProperty(k, Long.parseLong(v));
@@ -351,6 +422,20 @@ class Accounts {
                     train.add(t);
                 } catch (RuntimeException e) {
                     System.out.println("[server] train_list[] entry is not a JSON object: " + v);
+                }
+            }
+            r.user.add("train_list", train);
+            changed++;
+        }
+        if (r.params.containsKey("train_list")) {
+            // TrainActivity: a JSON array of {train_id, train_name, start_time, end_time ("yyyy-MM-dd"), status ("1" = removed)}
+            JsonArray train = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(r.s("train_list")).getAsJsonArray()) {
+                JsonObject t = e.getAsJsonObject();
+                if (!"1".equals(str(t, "status"))) {
+                    String id = str(t, "train_id").isEmpty() ? String.valueOf(now() % 100000 + train.size()) : str(t, "train_id");
+                    train.add(obj("id", id, "train_name", str(t, "train_name"), "start_time", day(str(t, "start_time")),
+                            "end_time", day(str(t, "end_time")), "status", "0", "user_id", r.uid()));
                 }
             }
             r.user.add("train_list", train);

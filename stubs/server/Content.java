@@ -81,7 +81,7 @@ class Content {
             return ok(obj("info", obj("u_id", u == null ? 0 : num(u, "user_id"), "user_name", u == null ? "" : Accounts.name(u),
                     "logo", u == null ? "" : Accounts.logo(u), "user_level", u == null ? 0 : num(u, "ability_level"),
                     "title", str(a, "title"), "content", str(a, "content"), "browse_num", str(a, "browse_num"),
-                    "create_time", str(a, "create_time"))));
+                    "create_time", when(a, "create_time"))));
         });
         api("get_consultant_article_comments", false, Content::articleComments);
         api("add_consultant_article_comments", true, r -> {
@@ -139,7 +139,8 @@ class Content {
                 }
             }
             List<JsonObject> part = page(rows, r.i("per_page", 1), 10);
-            JsonObject o = part.isEmpty() ? none() : ok();
+            // This list's own codes (TestListActivity): "1" a page, "0" no more.
+            JsonObject o = obj("code", part.isEmpty() ? "0" : "1", "msg", "");
             o.add("list", arr(part));
             return o;
         });
@@ -221,17 +222,29 @@ class Content {
         return o;
     }
 
+    /** A time (epoch seconds) as the screens show it. */
+    static String when(JsonObject row, String key) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(num(row, key) * 1000L));
+    }
+
     static boolean has(JsonObject row, String key, int userId) {
         return row.has(key) && row.getAsJsonArray(key).contains(new JsonPrimitive(userId));
     }
 
     // ---------------------------------------------------------------- questions
 
-    /** Called by add_order type 3: the question shows once its order is paid (or free). */
+    /**
+     * Called by add_order type 3: the question shows once its order is paid (or free). A community
+     * post (MindPublishActivity) sends its circle as tag_id, its kind (0 心事, 1 求助, 2 故事, 3 讨论)
+     * as cat_id and is_public 1 when anonymous; rows keep the circle in cat_id and the kind in
+     * tag_id, as the lists read them.
+     */
     static void addQuestion(Req r, int orderId) {
+        boolean post = !r.s("tag_id").isEmpty();
         table("questions").add(obj("id", nextId("questions", "id"), "order_id", orderId, "user_id", r.uid(),
-                "title", r.s("title"), "content", r.s("content"), "cat_id", r.s("cat_id"), "tag_id", r.s("tag_id"),
-                "is_public", r.i("is_public", 1), "is_talent", r.i("is_talent", 0), "reward_money", r.s("reward_money"),
+                "title", r.s("title"), "content", r.s("content"), "cat_id", r.s(post ? "tag_id" : "cat_id"),
+                "tag_id", post ? r.s("cat_id") : "",
+                "is_public", post ? 1 - r.i("is_public", 0) : r.i("is_public", 1), "is_talent", r.i("is_talent", 0), "reward_money", r.s("reward_money"),
                 "visible", 0, "create_time", now(), "reading_number", 0));
     }
 
@@ -274,8 +287,8 @@ class Content {
         boolean anonymous = num(q, "is_public") == 0;
         return obj("questionId", str(q, "id"), "questionTitle", str(q, "title"), "questionDes", str(q, "content"),
                 "questionCat", tagName(str(q, "cat_id")), "cat_id", str(q, "cat_id"), "tag_id", str(q, "tag_id"),
-                "questionType", dbl(q, "reward_money") > 0 ? 1 : 0, "questionTimer", str(q, "create_time"),
-                "reply_time", first == null ? "" : str(first, "create_time"), "answerTotal", answers.size(),
+                "questionType", dbl(q, "reward_money") > 0 ? 1 : 0, "questionTimer", when(q, "create_time"),
+                "reply_time", first == null ? "" : when(first, "create_time"), "answerTotal", answers.size(),
                 "answerId", first == null ? "" : str(first, "id"), "answerMoney", str(q, "reward_money"),
                 "answerDuration", first == null ? "" : str(first, "answer_time"), "answerTag", first == null ? "0" : "1",
                 "answerHasPraise", first != null && r.user != null && has(first, "praises", r.uid()) ? "1" : "0",
@@ -287,7 +300,8 @@ class Content {
     }
 
     /**
-     * type 0 newest, 6 featured, 7 stories (no reward), 2 mine, 3 open for counselors to claim,
+     * type 0 newest, 6 featured, 7 stories (no reward), 2 mine, 3 open for counselors to claim (paid, or a
+ * 求助 post, the one kind that counselors may answer),
      * 4 claimed by me, 5 answered (by user_id, else by me); cat_id narrows to a category.
      */
     static JsonElement questions(Req r) {
@@ -309,7 +323,7 @@ class Content {
                     ok = me != 0 && num(q, "user_id") == me;
                     break;
                 case "3":
-                    ok = !answered && dbl(q, "reward_money") > 0 && (num(q, "locked_by") == 0 || num(q, "lock_time") < now() - 1800);
+                    ok = !answered && (dbl(q, "reward_money") > 0 || "1".equals(str(q, "tag_id"))) && (num(q, "locked_by") == 0 || num(q, "lock_time") < now() - 1800);
                     break;
                 case "4":
                     ok = me != 0 && !answered && num(q, "locked_by") == me;
@@ -321,15 +335,17 @@ class Content {
                     ok = true;
             }
             String cat = r.s("cat_id");
-            if (ok && num(q, "visible") == 1 && (cat.isEmpty() || "0".equals(cat) || cat.equals(str(q, "cat_id"))
-                    || cat.equals(str(q, "tag_id")))) {
+            if (ok && num(q, "visible") == 1 && (cat.isEmpty() || "0".equals(cat) || cat.equals(str(q, "cat_id")))) {
                 rows.add(q);
             }
         }
         rows.sort(Comparator.comparingInt((JsonObject q) -> num(q, "id")).reversed());
         List<JsonObject> part = page(rows, r.i("page", 1), r.i("page_size", 10));
         if (part.isEmpty()) {
-            return none();
+            JsonObject o = none();
+            o.add("list", new JsonArray());   // the counselor's lists add it to what they show
+            o.addProperty("total", String.valueOf(rows.size()));   // CounselorWendaLlistActivity reads it
+            return o;
         }
         JsonArray list = new JsonArray();
         part.forEach(q -> list.add(questionCard(q, r)));
@@ -355,8 +371,8 @@ class Content {
         for (JsonObject a : answersOf(num(q, "id"))) {
             JsonObject u = user(num(a, "user_id"));
             list.add(obj("answerId", str(a, "id"), "answerDes", str(a, "description"), "audio", str(a, "audio"),
-                    "answerTimer", str(a, "create_time"), "answerDuration", str(a, "answer_time"), "answer_time", str(a, "answer_time"),
-                    "answerTag", num(q, "best_answer_id") == num(a, "id") ? "1" : "0", "userId", str(a, "user_id"),
+                    "answerTimer", when(a, "create_time"), "answerDuration", str(a, "answer_time"), "answer_time", str(a, "answer_time"),
+                    "answerTag", num(q, "best_answer_id") == num(a, "id") ? "300" : "0", "userId", str(a, "user_id"),
                     "identity", u == null ? "0" : str(u, "identity"), "userLogo", u == null ? "" : Accounts.logo(u),
                     "userName", u == null ? "" : Accounts.name(u), "userTitle", u == null ? "" : str(u, "user_title"),
                     "questionHasPraise", r.user != null && has(a, "praises", r.uid()) ? "1" : "0",
@@ -426,11 +442,17 @@ class Content {
                 children.add(x);
             }
         }
+        JsonArray first = new JsonArray();   // the detail shows the first reply to a reply
+        for (JsonObject x : children.subList(0, Math.min(1, children.size()))) {
+            JsonObject xu = user(num(x, "user_id"));
+            first.add(obj("id", str(x, "id"), "user_id", str(x, "user_id"), "user_name", xu == null ? "" : str(xu, "user_name"),
+                    "answer_text", str(x, "answer_text")));
+        }
         return obj("id", str(c, "id"), "question_id", str(c, "question_id"), "user_id", str(c, "user_id"),
                 "user_name", u == null ? "" : str(u, "user_name"), "logo", u == null ? "" : str(u, "logo"),
-                "answer_text", str(c, "answer_text"), "created_time", str(c, "created_time"),
-                "question_timer", str(c, "created_time"), "parent_user_name", pu == null ? "" : str(pu, "user_name"),
-                "question_user_answer_total", children.size());
+                "answer_text", str(c, "answer_text"), "created_time", when(c, "created_time"),
+                "question_timer", when(c, "created_time"), "parent_user_name", pu == null ? "" : str(pu, "user_name"),
+                "question_user_answer_total", children.size(), "question_user_answer_list", first);
     }
 
     /** Friends' replies to a question (parent 0) or to one reply. */
@@ -478,13 +500,13 @@ class Content {
             if (num(c, "art_id") == r.i("art_id", 0)) {
                 JsonObject u = user(num(c, "user_id"));
                 rows.add(0, obj("comment_id", str(c, "comment_id"), "logo", u == null ? "" : str(u, "logo"),
-                        "user_name", u == null ? "" : str(u, "user_name"), "created_time", str(c, "created_time"),
+                        "user_name", u == null ? "" : str(u, "user_name"), "created_time", when(c, "created_time"),
                         "content", str(c, "content"), "praise_num", c.getAsJsonArray("praises").size(),
                         "state", r.user != null && has(c, "praises", r.uid()) ? 1 : 0));
             }
         }
         List<JsonObject> part = page(rows, r.i("page", 1), r.i("size", 10));
-        JsonObject o = part.isEmpty() && r.i("page", 1) > 1 ? none() : ok();
+        JsonObject o = ok();   // an empty page ends the screen's paging (EssayDetailActivity)
         o.add("data", obj("info", obj("data", arr(part))));
         return o;
     }
@@ -555,7 +577,7 @@ class Content {
         return false;
     }
 
-    /** Sums the scores (answer) of the chosen options (opts[]) and answers the result of that range. */
+    /** Sums the scores (score; answer is the option's text) of the chosen options (opts[]) and answers the result of that range. */
     static JsonElement testResult(Req r) {
         JsonObject t = byId("tests", "testid", r.i("id", 0));
         if (t == null) {
@@ -570,7 +592,7 @@ class Content {
             for (JsonElement e : t.getAsJsonArray("subjects")) {
                 JsonObject s = e.getAsJsonObject();
                 if (num(s, "did") != 0 && str(s, "id").equals(opt)) {
-                    score += num(s, "answer");
+                    score += num(s, "score");
                     chosen++;
                 }
             }

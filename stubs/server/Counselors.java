@@ -25,7 +25,7 @@ class Counselors {
     static void register() {
         api("get_banner", false, r -> ok(seed.get("banners")));
         api("get_talent_list", false, Counselors::talentList);
-        api("get_talent_count", false, r -> ok(obj("count", filtered(r).size())));
+        api("get_talent_count", false, r -> ok(obj("talent_count", filtered(r).size())));
         api("get_other_user_info", false, Counselors::otherUser);
         path("User/status", false, Counselors::status);
         api("get_system_affairs_list", false, Counselors::affairs);
@@ -390,7 +390,7 @@ class Counselors {
             }
             list.add(obj("discuss_usericon", u == null ? "" : str(u, "logo"),
                     "discuss_username", num(c, "is_public") == 1 ? mask(u) : "匿名用户",
-                    "discuss_time", String.valueOf(num(c, "create_time")), "discuss_content", str(c, "description"),
+                    "discuss_time", Content.when(c, "create_time"), "discuss_content", str(c, "description"),
                     "discuss_starcount", num(c, "star"), "discuss_type_content", str(c, "type_title"),
                     "discuss_level_tags", tags, "reply", str(c, "reply")));
         }
@@ -447,6 +447,10 @@ class Counselors {
             section(data, "article_list_old", hit, page);
         }
         if (!all && hit.isEmpty() && page > 1) {
+            return none();
+        }
+        // Nothing in any section: SearchActivity then tells "没有搜索到相关信息！".
+        if (all && data.entrySet().stream().noneMatch(e -> e.getValue().isJsonArray() && e.getValue().getAsJsonArray().size() > 0)) {
             return none();
         }
         return ok(data);

@@ -211,6 +211,10 @@ class Orders {
         JsonObject talent = user(r.i("talent_id", 0));
         double total;
         int minutes = Math.max(r.i("mediate_lenght", 15), 15);
+        if (r.s("mediate_lenght").isEmpty() && talent != null) {
+            // NewOrderActivity sends no length: a session lasts the counselor's mediate_time, a reservation 45 minutes
+            minutes = type == 9 ? 45 : Math.max(num(talent, "mediate_time"), 15);
+        }
         if (type == 3) {
             total = r.d("reward_money");
             talent = null;
@@ -251,7 +255,7 @@ class Orders {
                 }
                 minutes = PACKAGE_MINUTES[type - 13];
             } else if (type == 17 || type == 18) {
-                total = unit * (type == 17 ? 12 : 20) * 0.85;
+                total = type == 17 ? unit * 12 * 0.85 : unit * 20 * 0.8;    // as NewOrderActivity prices them
                 minutes = PACKAGE_MINUTES[type - 13];
             } else {
                 if ((type == 8 || type == 10) && num(talent, "call_status") != 40 && num(talent, "call_status") != 4) {
@@ -286,8 +290,6 @@ class Orders {
                     || (num(t, "type") != 0 && num(t, "type") != type) || dbl(t, "ticket_code") > total) {
                 return fail("优惠券不可用");
             }
-            t.addProperty("status", 2);
-            t.addProperty("order_id", id);
             pay = Math.max(0, total - dbl(t, "ticket_fee"));
             o.addProperty("coupon_id", num(t, "id"));
             o.addProperty("coupon_money", money(total - pay));
@@ -303,7 +305,12 @@ class Orders {
         if (pay == 0) {
             paid(o, "free", "");
         }
-        return ok(obj("order_info", obj("id", String.valueOf(id)), "need_pay", pay > 0 ? "1" : "0"));
+        JsonObject reply = obj("order_info", obj("id", String.valueOf(id)), "need_pay", pay > 0 ? "1" : "0");
+        if (type == 3) {    // QuestionPayActivity reads question_info.q_id, and pays and checks it as the order id
+            reply.add("question_info", obj("q_id", id, "title", r.s("title"), "content", r.s("content"),
+                    "reward_money", money(total), "total_fee", money(total), "coupon_money", str(o, "coupon_money")));
+        }
+        return ok(reply);
     }
 
     /** The counselor has this hour in the plan of its weekday, and nobody holds it. */
@@ -388,6 +395,11 @@ class Orders {
         long start = num(o, "order_day") > 0 ? num(o, "order_day") : now();
         o.addProperty("payment_status", 1);
         o.addProperty("payment_code", code);
+        JsonObject ticket = byId("tickets", "id", num(o, "coupon_id"));    // a coupon is used once its order is paid
+        if (ticket != null) {
+            ticket.addProperty("status", 2);
+            ticket.addProperty("order_id", num(o, "id"));
+        }
         o.addProperty("trade_no", tradeNo);
         o.addProperty("pay_time", now());
         o.addProperty("order_time", now());
@@ -512,6 +524,10 @@ class Orders {
                         "city", str(other, "city"), "education", num(other, "education"),
                         "sexName", SEX[Math.min(num(other, "sex"), 2)], "maritalName", MARITAL[Math.min(num(other, "marital_status"), 3)]));
             }
+            if (talent && !d.has("remark_orde")) {
+                // The counselor's client note on the order: empty until written (RecordEditActivity edits it in place).
+                d.add("remark_orde", obj("name", "", "age", "", "area", "", "question_type", "", "mediate_content", "", "progress", ""));
+            }
             if (num(o, "user_id") != 0 && num(o, "activity_type") == 11) {
                 d.add("marketing_order", obj("price", str(o, "payment_fee"), "message", str(o, "remarks")));
             }
@@ -539,7 +555,7 @@ class Orders {
 
     // ---------------------------------------------------------------- changes
 
-    /** Unpaid: cancelled (coupon back). Paid and in service: refund asked. */
+    /** Unpaid: cancelled (its coupon was never used). Paid and in service: refund asked. */
     static JsonElement cancel(Req r) {
         JsonObject o = mine(r, r.i("orderId", 0));
         if (o == null) {
@@ -550,10 +566,6 @@ class Orders {
         o.addProperty("cancel_content", r.s("cancel_content"));
         if (st == 0) {
             set(o, 5);
-            JsonObject t = byId("tickets", "id", num(o, "coupon_id"));
-            if (t != null) {
-                t.addProperty("status", 1);
-            }
             return ok();
         }
         if (st == 1) {
@@ -586,10 +598,11 @@ class Orders {
         if (num(o, "status") != 3 && num(o, "status") != 4 || num(o, "feedback_status") != 0) {
             return fail("该订单不能评价");
         }
-        int star = Math.max(1, Math.min(5, r.i("star", 5)));
+        // OrderCommentActivity sends star 1 不满意, 2 一般, 3 很满意 (kept as 1, 3, 5 of five) and is_public 1 to hide the name
+        int star = Math.max(1, Math.min(3, r.i("star", 3))) * 2 - 1;
         table("comments").add(obj("id", nextId("comments", "id"), "order_id", num(o, "id"), "user_id", r.uid(),
                 "talent_id", num(o, "talent_id"), "star", star, "description", r.s("description"),
-                "is_public", r.i("is_public", 1), "level_tags", r.s("level_tags"), "type_title", str(o, "activity_type_title"),
+                "is_public", 1 - r.i("is_public", 0), "level_tags", r.s("level_tags"), "type_title", str(o, "activity_type_title"),
                 "create_time", now()));
         o.addProperty("feedback_status", 1);
         JsonObject t = user(num(o, "talent_id"));
@@ -656,8 +669,8 @@ class Orders {
 
     static JsonElement callTime(Req r) {
         JsonObject o = active(r.uid(), r.i("call_id", 0));
-        if (o == null) {
-            return ok(obj("type", 0, "start_time", 0, "end_time", 0, "can_call_time", 0));
+        if (o == null) {    // nothing in service: an instant call (8) with no time left, so the chat's call button says so
+            return ok(obj("type", 8, "start_time", 0, "end_time", 0, "can_call_time", 0));
         }
         int left = Math.max(0, num(o, "call_seconds") - num(o, "used_seconds"));
         return ok(obj("type", num(o, "activity_type"), "start_time", num(o, "start_time"), "end_time", num(o, "end_time"),
@@ -707,12 +720,9 @@ class Orders {
             }
         }
         rows.sort(Comparator.comparingInt((JsonObject w) -> num(w, "id")).reversed());
-        List<JsonObject> part = page(rows, r.i("page", 1), 10);
-        if (part.isEmpty()) {
-            return none();
-        }
+        // Past the last page: 002 with an empty list, which the wallet lists read as the end.
         JsonObject o = ok();
-        o.add("list", arr(part));
+        o.add("list", arr(page(rows, r.i("page", 1), 10)));
         return o;
     }
 

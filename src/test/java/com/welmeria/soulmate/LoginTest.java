@@ -1,34 +1,121 @@
 package com.welmeria.soulmate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.welmeria.soulmate.activity.load.BindPhoneActivity;
+import com.welmeria.soulmate.activity.load.LoadAccountActivity;
+import com.welmeria.soulmate.activity.load.LoadActivity;
 import com.welmeria.soulmate.activity.load.LoadIdentifyActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
+/** Issue 12: logging in with a phone and SMS code, a password, WeChat with phone binding; the gate. */
 public class LoginTest extends AppTest {
 
-    /** My tab → log in → the phone number → next: the code screen asks the server for a code. */
-    private void toCodeScreen(String mobile) throws Exception {
+    /** Lets the looper and the network run until the condition holds (at most 5 s). */
+    private void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) phone.waitMs(100);
+    }
+
+    private String smsCode(String mobile) throws Exception {
+        String reply = server("debug/sms", "phone", mobile);
+        return reply.replaceAll(".*\"sms_code\":\"(\\d+)\".*", "$1");
+    }
+
+    /** My tab → log in (the gate) → agree → the phone number → next. */
+    private void enterPhone(String mobile) throws Exception {
         home();
         phone.tap("我的");
         phone.tap("tv_user_load");
+        assertEquals(LoadActivity.class, phone.top().getClass());
         phone.tap("iv_radio");
         phone.type("ed_input", mobile);
         phone.tap("btn_next");
-        phone.waitMs(1200);
+    }
+
+    private void myTabShows(String name) throws Exception {
+        waitFor(() -> phone.top() instanceof MainActivity);
+        phone.tap("我的");
+        waitFor(() -> phone.texts().contains(name));
+        assertTrue(phone.describe(), phone.texts().contains(name));
+        assertFalse(phone.texts().contains("登录/注册"));
+    }
+
+    @Test
+    public void codeLogsIn() throws Exception {
+        enterPhone("13800000001");
+        assertEquals(LoadIdentifyActivity.class, phone.top().getClass());
+        // the send-code button counts down
+        waitFor(() -> phone.texts().stream().anyMatch(t -> t.matches("\\(5\\dS\\)")));
+        assertTrue(phone.describe(), phone.texts().stream().anyMatch(t -> t.matches("\\(5\\dS\\)")));
+        phone.type("input_identify", smsCode("13800000001"));
+        phone.tap("btn_load");
+        myTabShows("林晓");
     }
 
     @Test
     public void wrongCodeShowsTheServersMessage() throws Exception {
-        toCodeScreen("13800000001");
+        enterPhone("13800000001");
         phone.type("input_identify", "0000");
         phone.tap("btn_load");
-        phone.waitMs(1000);
-        System.out.println(phone.describe() + " toast " + ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(LoadIdentifyActivity.class, phone.top().getClass());
+        assertTrue(Global.getToken() == null || Global.getToken().isEmpty());
+    }
+
+    @Test
+    public void emptyOrShortPhoneIsRefusedWithoutARequest() throws Exception {
+        enterPhone("");
+        assertTrue(phone.texts().contains("请输入手机号！"));
+        phone.type("ed_input", "1390000");
+        phone.tap("btn_next");
+        assertTrue(phone.texts().contains("请输入正确的手机号！"));
+        assertEquals(LoadActivity.class, phone.top().getClass());
+        assertFalse(server("debug/sms", "phone", "1390000").contains("sms_code\":\""));
+    }
+
+    @Test
+    public void passwordLogsInFromTheGateAndRefusesAWrongOne() throws Exception {
+        home();
+        phone.tap("我的");
+        phone.tap("ll_user_money_wallet");
+        assertEquals(LoadActivity.class, phone.top().getClass());
+        phone.tap("tv_pwd_load");
+        phone.type("ed_input_phone", "13900000010");
+        phone.type("ed_input_pwd", "wrong1");
+        phone.tap("btn_load");
+        phone.waitMs(1500);
+        assertEquals(LoadAccountActivity.class, phone.top().getClass());
+        assertTrue(Global.getToken() == null || Global.getToken().isEmpty());
+        phone.type("ed_input_pwd", "abc123");
+        phone.tap("btn_load");
+        myTabShows("小雨");
+    }
+
+    @Test
+    public void weChatAsksForAPhoneAndBindingLogsIn() throws Exception {
+        home();
+        phone.tap("我的");
+        phone.tap("tv_user_load");
+        phone.tap("iv_radio");
+        phone.tap("rl_weixin_load");
+        waitFor(() -> phone.top() instanceof BindPhoneActivity);
+        assertEquals(BindPhoneActivity.class, phone.top().getClass());
+        phone.type("ed_input_phone", "13912345678");
+        phone.tap("btn_next");
+        assertEquals(LoadIdentifyActivity.class, phone.top().getClass());
+        waitFor(() -> phone.texts().stream().anyMatch(t -> t.matches("\\(\\d+S\\)")));
+        phone.type("input_identify", smsCode("13912345678"));
+        phone.tap("btn_load");
+        waitFor(() -> phone.top() instanceof MainActivity);
+        String info = server("", "api_name", "get_user_info", "token", Global.getToken());
+        assertTrue(info, info.contains("\"mobile\":\"13912345678\""));
+        myTabShows(info.replaceAll(".*\"user_name\":\"(微信用户\\w+)\".*", "$1"));
     }
 }

@@ -137,10 +137,49 @@ public class Phone {
                 }
                 push(intent, -1);
                 break;
+            case "js":
+                js(arg.split(",", -1));
+                break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
         settle();
+    }
+
+    /**
+     * Calls a bridge method (@JavascriptInterface) of the top activity's web page, as the page would:
+     * js:METHOD,arg,... (the objects the screen added to its web views; on the main thread).
+     */
+    public void js(String... call) throws Exception {
+        List<Object> bridges = new ArrayList<>();
+        bridges(top().getWindow().getDecorView(), bridges);
+        for (Object bridge : bridges) {
+            for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+                if (m.getName().equals(call[0]) && m.getParameterCount() == call.length - 1
+                        && m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                    Object[] args = new Object[call.length - 1];
+                    for (int i = 0; i < args.length; i++) {
+                        Class<?> t = m.getParameterTypes()[i];
+                        args[i] = t == int.class ? (Object) Integer.parseInt(call[i + 1])
+                                : t == boolean.class ? (Object) Boolean.parseBoolean(call[i + 1]) : call[i + 1];
+                    }
+                    m.setAccessible(true);
+                    m.invoke(bridge, args);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no bridge method " + call[0] + " on " + describe());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void bridges(View v, List<Object> out) {
+        if (v instanceof android.webkit.WebView) {
+            out.addAll(((java.util.Map<String, Object>) ReflectionHelpers.getField(shadowOf((android.webkit.WebView) v), "javascriptInterfaces")).values());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) bridges(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     public Activity top() {
@@ -217,6 +256,14 @@ public class Phone {
             if (top() != null && top().isFinishing()) {
                 changed = true;
                 pop();
+            }
+            // An activity below the top that finished (started the next one, then finish()) is destroyed.
+            for (int i = stack.size() - 2; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    changed = true;
+                    requestCodes.remove(i);
+                    stack.remove(i).destroy();
+                }
             }
             if (!changed) return;
         }

@@ -1,19 +1,127 @@
 package com.welmeria.soulmate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.welmeria.soulmate.service.DownLoadService;
+import com.welmeria.soulmate.view.dialog.UpdateActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Issue 11: the consent, the home's tabs, role switching, the update prompt. */
 public class StartTest extends AppTest {
 
     @Test
-    public void agreeingOpensTheHomeAndLogsIn() throws Exception {
+    public void agreeingOpensTheHomeAndASecondStartSkipsTheConsent() throws Exception {
         home();
         assertEquals(MainActivity.class, phone.top().getClass());
         assertTrue(phone.texts().contains("金牌疏解师"));
+        phone.launch();
+        phone.waitMs(1100);
+        assertEquals(MainActivity.class, phone.top().getClass());
+        assertFalse(phone.texts().contains("同意"));
+    }
+
+    @Test
+    public void disagreeingClosesTheAppAndTheConsentAsksAgain() throws Exception {
+        phone.launch();
+        phone.waitMs(1100);
+        phone.tap("不同意");
+        assertNull(phone.top());
+        phone.launch();
+        phone.waitMs(1100);
+        assertTrue(phone.texts().contains("同意"));
+    }
+
+    @Test
+    public void theTabsSwitchAndBackTwiceExits() throws Exception {
+        home();
+        String[][] tabs = {{"提问", "免费提问"}, {"发现", "心理测试"}, {"消息", "系统消息"}, {"我的", "登录/注册"}, {"疏解", "金牌疏解师"}};
+        for (String[] tab : tabs) {
+            phone.tap(tab[0]);
+            phone.waitMs(300);
+            assertTrue(tab[0], phone.texts().contains(tab[1]));
+        }
+        phone.back();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class, phone.top().getClass());
+        phone.back();
+        assertNull(phone.top());
+    }
+
+    @Test
+    public void aCounselorSwitchesToCounselorModeAndBack() throws Exception {
+        home();
+        login("13800000001", "123456");
+        phone.tap("我的");
+        phone.tap("btn_user_switch_role");
+        phone.waitMs(500);
+        assertEquals(CounselorMainActivity.class, phone.top().getClass());
+        assertEquals(1, Global.getRole());
+        phone.tap("我的");
+        phone.tap("btn_user_switch_role");
+        phone.waitMs(500);
+        assertEquals(MainActivity.class, phone.top().getClass());
+        assertEquals(0, Global.getRole());
+    }
+
+    @Test
+    public void aUserIsRefusedCounselorMode() throws Exception {
+        home();
         login("13900000010", "abc123");
         phone.tap("我的");
-        System.out.println(phone.describe());
+        phone.tap("btn_user_switch_role");
+        phone.waitMs(500);
+        assertEquals(MainActivity.class, phone.top().getClass());
+        assertTrue(phone.texts().contains("请先成为疏解师吧！"));
+    }
+
+    @Test
+    public void theSameVersionPromptsNoUpdateAndTheCheckSaysSo() throws Exception {
+        server("debug/version", "ver", "3.5.6", "ver_property", "修复问题");
+        home();
+        phone.waitMs(500);
+        assertFalse(phone.texts().contains("修复问题"));
+        phone.tap("我的");
+        phone.tap("设置");
+        phone.tap("rl_set_version");
+        phone.waitMs(500);
+        assertEquals("您的版本为最新版本！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewerVersionPromptsAndAcceptingDownloadsIt() throws Exception {
+        server("debug/version", "ver", "3.6.0", "ver_property", "修复问题");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        home();
+        phone.waitMs(500);
+        assertTrue(phone.texts().contains("是否升级到3.6.0版本？"));
+        assertTrue(phone.texts().contains("修复问题"));
+        phone.tap("确定");
+        // The phone starts no services: start the one the app asked for, as Android would.
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!DownLoadService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildService(DownLoadService.class, started).create().startCommand(0, 1);
+        assertEquals(UpdateActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName());
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "update/soulmate.apk");
+        for (int i = 0; i < 50 && apk.length() == 0; i++) phone.waitMs(100);
+        phone.waitMs(200);
+        assertEquals("release 3.6.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 }

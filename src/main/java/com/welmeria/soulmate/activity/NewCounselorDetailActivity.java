@@ -472,6 +472,7 @@ public class NewCounselorDetailActivity extends BaseActivity<IView<Object>, Conv
                 WenDaRequest wenDaRequest = UtilsGson.getModelfromJson(result.toString(), WenDaRequest.class);
                 if (wenDaRequest != null) {
                     if ("002".equals(wenDaRequest.getCode())) {
+                        rlWendaLayout.setVisibility(View.VISIBLE);
                         tvWendaNum.setText("（" + wenDaRequest.getTotal() + "条）");
                         wenDaData = wenDaRequest.getList();
                         // At most two questions are shown here, and with more the "more" entry
@@ -497,6 +498,7 @@ public class NewCounselorDetailActivity extends BaseActivity<IView<Object>, Conv
                 CommentRequest commentRequest = UtilsGson.getModelfromJson(result.toString(), CommentRequest.class);
                 if (commentRequest != null) {
                     if ("002".equals(commentRequest.getCode())) {
+                        llCommentLayout.setVisibility(View.VISIBLE);
                         tvCommentNum.setText("（" + commentRequest.getTotal() + "条）");
                         commentData = commentRequest.getList();
                         // Comments follow the same rule: at most two are shown, and an empty list

@@ -487,6 +487,7 @@ public class NewCounselorGoldDetailActivity extends BaseActivity<IView<Object>, 
                 WenDaRequest wenDaRequest = UtilsGson.getModelfromJson(o.toString(), WenDaRequest.class);
                 if (wenDaRequest != null) {
                     if ("002".equals(wenDaRequest.getCode())) {
+                        rlWendaLayout.setVisibility(View.VISIBLE);
                         // The count shows the server total, which can exceed the rows listed. Only
                         // the first two rows are listed, and the "more" link appears when there
                         // are more than two.
@@ -517,6 +518,7 @@ public class NewCounselorGoldDetailActivity extends BaseActivity<IView<Object>, 
                 CommentRequest commentRequest = UtilsGson.getModelfromJson(o.toString(), CommentRequest.class);
                 if (commentRequest != null) {
                     if ("002".equals(commentRequest.getCode())) {
+                        llCommentLayout.setVisibility(View.VISIBLE);
                         tvCommentNum.setText("（" + commentRequest.getTotal() + "条）");
                         commentData = commentRequest.getList();
                         if (commentData.size() != 0) {

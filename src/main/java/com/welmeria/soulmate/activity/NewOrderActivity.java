@@ -1382,7 +1382,7 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
 
             showMinute(true);
         } else if (i == 3) {//周套餐
-            orderType = 14;
+            orderType = SHUJIE_WEEK;
             ivTimeMore.setVisibility(View.GONE);
             tvNote.setText(getNoteStr(3));
             rlShujieCommonTime.setVisibility(View.GONE);

@@ -450,6 +450,8 @@ public class QuestionPayActivity extends BaseActivity<IView<Object>, OrderPresen
                 edInputMoney.removeTextChangedListener(textWatcher);
                 edInputMoney.setText("");
                 adapter.notifyDataSetChanged();
+                // The row's amount becomes the reward; the observer copies it into moneyTotal.
+                itemObservable.setMoney(Double.valueOf(questionRewardMoneyDaoList.get(position).getValue()), moneyCoupon);
             }
         });
         itemObservable.addObserver(new Observer() {
@@ -467,6 +469,10 @@ public class QuestionPayActivity extends BaseActivity<IView<Object>, OrderPresen
                 moneyCoupon = ((ItemObservable) o).getMoneyCoupon();
             }
         });
+        // The row selected at start gives the starting reward.
+        if (questionRewardMoneyDaoList.size() > index) {
+            itemObservable.setMoney(Double.valueOf(questionRewardMoneyDaoList.get(index).getValue()), moneyCoupon);
+        }
 
         keyboardStateHelper = new SoftKeyboardStateHelper(getWindow().getDecorView());
         keyboardStateHelper.setNavigation(navigationHeight());

@@ -33,7 +33,7 @@ public class HeadLayout extends RelativeLayout {
         tvBack.setGravity(Gravity.CENTER_VERTICAL);
         tvBack.setPadding((int) getResources().getDimension(R.dimen.padding_left), 0,
                 (int) getResources().getDimension(R.dimen.padding_left), 0);
-        LayoutParams backParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams backParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         backParams.addRule(ALIGN_PARENT_LEFT);
         backParams.addRule(CENTER_VERTICAL);
         addView(tvBack, backParams);

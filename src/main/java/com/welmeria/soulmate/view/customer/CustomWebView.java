@@ -10,6 +10,9 @@ import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
+import com.welmeria.soulmate.retrofit.CustomerInterceptor;
+
+import okhttp3.HttpUrl;
 
 import java.util.HashMap;
 
@@ -54,6 +57,25 @@ public class CustomWebView extends WebView {
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         initCookieManger(context);
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        super.loadUrl(onServer(url));
+    }
+
+    /**
+     * With the system property soul.server set (as for CustomerInterceptor), a page on a *.example
+     * host loads from that server, path and query kept.
+     */
+    public static String onServer(String url) {
+        String server = System.getProperty(CustomerInterceptor.SERVER_PROPERTY);
+        HttpUrl from = url == null ? null : HttpUrl.parse(url);
+        HttpUrl to = server == null ? null : HttpUrl.parse(server);
+        if (from == null || to == null || !from.host().endsWith(".example")) {
+            return url;
+        }
+        return from.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
     }
 
     /**

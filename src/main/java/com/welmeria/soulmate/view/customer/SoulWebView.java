@@ -85,7 +85,7 @@ public class SoulWebView extends WebView {
 
     @Override
     public void loadUrl(String url) {
-        super.loadUrl(url);
+        super.loadUrl(CustomWebView.onServer(url));
     }
 
     public static void sync() {
