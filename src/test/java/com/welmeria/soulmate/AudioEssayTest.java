@@ -54,8 +54,10 @@ public class AudioEssayTest extends AppTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player()).getState());
         assertTrue(player().getCurrentPosition() >= at);
 
-        // At the end the chosen loop mode goes on to the next item (wrapping to the first).
-        phone.waitMs(3000);
+        // At its end the chosen loop mode goes on to the next item, wrapping to the first.
+        for (int i = 0; i < 30 && player().getCurrentPosition() >= at; i++) {
+            phone.waitMs(100);
+        }
         assertEquals("身体扫描", text("tv_title"));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player()).getState());
         assertTrue(phone.find("tv_play_model_repeat").isSelected());

@@ -3,9 +3,7 @@ package com.welmeria.soulmate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.view.ViewGroup;
 
 import com.alipay.sdk.app.PayTask;
@@ -19,7 +17,6 @@ import com.welmeria.soulmate.activity.QuestionPayActivity;
 import com.welmeria.soulmate.activity.boundless.BoundlessIntroduceActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -94,7 +91,6 @@ public class BookingTest extends AppTest {
     public void aPaidQuestionNeedsItsTextAndIsCreatedUnpaid() throws Exception {
         home();
         login("13900000010", "abc123");
-        grant();
         phone.tap("发现");
         phone.waitMs(500);
         tapBanner(1);
@@ -136,7 +132,6 @@ public class BookingTest extends AppTest {
     private void book() throws Exception {
         home();
         login("13900000010", "abc123");
-        grant();
         phone.tap("疏解");
         phone.tap("赵琳");
         phone.waitMs(1000);
@@ -149,7 +144,6 @@ public class BookingTest extends AppTest {
     private void tip() throws Exception {
         home();
         login("13900000010", "abc123");
-        grant();
         phone.tap("疏解");
         phone.tap("赵琳");
         phone.waitMs(1000);
@@ -157,11 +151,6 @@ public class BookingTest extends AppTest {
         phone.waitMs(500);
         assertEquals(AdmireActivity.class, phone.top().getClass());
         phone.tap("古道热肠");
-    }
-
-    /** The user allows the phone-state permission the pay buttons ask for. */
-    private void grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     private void payWithAlipay() throws Exception {

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.welmeria.soulmate.activity.ChatActivity;
 
@@ -100,6 +103,11 @@ public class ChatTest extends AppTest {
         return String.valueOf((List<Object>) m.invoke(null, name));
     }
 
+    private static JsonObject lastOrder() throws Exception {
+        JsonArray orders = JsonParser.parseString(table("orders")).getAsJsonArray();
+        return orders.get(orders.size() - 1).getAsJsonObject();
+    }
+
     @Test
     public void userSendsTwoTextsAndTheMessagesTabListsTheConversation() throws Exception {
         home();
@@ -165,8 +173,9 @@ public class ChatTest extends AppTest {
         phone.tap("tv_create_order");
         phone.waitMs(800);
         assertTrue(phone.texts().toString(), phone.texts().contains("等待用户接受中"));
-        String orders = table("orders");
-        assertTrue(orders, orders.contains("\"user_id\":10,\"talent_id\":1,\"type\":\"8\"") || orders.contains("\"add_user_id\""));
+        JsonObject order = lastOrder();
+        assertEquals(order.toString(), 10, order.get("user_id").getAsInt());
+        assertEquals(order.toString(), 1, order.get("talent_id").getAsInt());
         phone.back();
         phone.tap("我的");
         phone.tap("btn_user_switch_role");
@@ -178,10 +187,13 @@ public class ChatTest extends AppTest {
         phone.tap("林晓");
         phone.waitMs(800);
         phone.tap("接受");
+        // The user allows the phone-state access the payment asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         phone.tap("btn_pay_zfb");
         phone.tap("btn_ok");
         phone.waitMs(1000);
         assertTrue(phone.texts().toString(), phone.texts().contains("支付宝支付失败！"));
+        assertEquals(0, lastOrder().get("status").getAsInt());
     }
 
     @Test
@@ -194,11 +206,13 @@ public class ChatTest extends AppTest {
         phone.tap("dialog_confirm");
         phone.waitMs(500);
         assertTrue(table("blacklist"), table("blacklist").contains("\"user_id\":10,\"black_id\":1"));
+        assertTrue(table("im_black"), table("im_black").contains("{\"owner\":\"10\",\"peer\":\"1\"}"));
         phone.tap("rl_head_right");
         phone.tap("移除黑名单");
         phone.tap("dialog_confirm");
         phone.waitMs(500);
         assertFalse(table("blacklist"), table("blacklist").contains("\"black_id\":1"));
+        assertEquals("[]", table("im_black"));
     }
 
     @Test
@@ -215,7 +229,6 @@ public class ChatTest extends AppTest {
         home();
         loginByCode("13900000011");
         openChat("19元", "陈静");
-        if (phone.find("ic_call_phone") == null) phone.tap("ll_call");
         assertTrue(phone.texts().toString(), phone.texts().contains("剩余通话时间15:00"));
         // The user allows phone calls when Android asks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

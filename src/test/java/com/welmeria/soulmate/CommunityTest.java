@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 
 import com.welmeria.soulmate.activity.mindsocial.FriendReplyDetailActivity;
 import com.welmeria.soulmate.activity.mindsocial.MindPublishActivity;
@@ -138,7 +139,7 @@ public class CommunityTest extends AppTest {
         phone.type("ed_input_txt", "也谢谢你的鼓励");
         phone.tap("tv_txt_send");
         phone.waitMs(800);
-        assertTrue(phone.texts().contains("也谢谢你的鼓励"));
+        assertTrue(phone.texts().contains("回复阿杰：也谢谢你的鼓励"));
         phone.back();
         phone.waitMs(800);
         assertTrue(phone.texts().contains("小雨(发布者) : 也谢谢你的鼓励"));
@@ -156,11 +157,12 @@ public class CommunityTest extends AppTest {
         phone.waitMs(800);
         phone.tap("查看");
         phone.waitMs(500);
-        assertTrue(phone.texts().contains("也谢谢你的鼓励"));
-        phone.tap(phone.find("也谢谢你的鼓励").getParent() == null ? "item_operate" : "item_operate");
+        assertTrue(phone.texts().contains("回复阿杰：也谢谢你的鼓励"));
+        View row = (View) phone.find("回复阿杰：也谢谢你的鼓励").getParent();
+        row.findViewById(R.id.item_operate).performClick();
         phone.tap("删除");
         phone.waitMs(800);
-        assertFalse(phone.texts().contains("也谢谢你的鼓励"));
+        assertFalse(phone.texts().contains("回复阿杰：也谢谢你的鼓励"));
         assertFalse(server("", "api_name", "get_question_user_answer_list", "question_user_id", "1").contains("也谢谢你的鼓励"));
     }
 

@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,6 +23,7 @@ import com.welmeria.soulmate.activity.OrderCenterActivity;
 import com.welmeria.soulmate.activity.OrderCommentActivity;
 import com.welmeria.soulmate.activity.OrderDetailActivity;
 import com.welmeria.soulmate.activity.OrderReturnMoneyActivity;
+import com.welmeria.soulmate.bean.order.OrderListRequest;
 
 import org.junit.Test;
 
@@ -53,6 +57,15 @@ public class OrdersTest extends AppTest {
         assertEquals(List.of("孙悦"), names("待疏解", "2"));
         assertEquals(List.of("周明"), names("待评价", "4"));
 
+        phone.tap("待付款");
+        phone.tap("付款");
+        phone.tap("btn_pay_zfb");
+        phone.tap("btn_ok");
+        phone.waitMs(1000);
+        assertTrue(phone.texts().contains("支付宝支付失败！"));
+        assertEquals("alipay", order(6).get("payment_code").getAsString());
+        assertEquals("0", order(6).get("status").getAsString());
+
         phone.tap("孙悦");
         phone.waitMs(800);
         assertEquals(OrderDetailActivity.class, phone.top().getClass());
@@ -80,11 +93,9 @@ public class OrdersTest extends AppTest {
         assertEquals(OrderCancelSuccessActivity.class, phone.top().getClass());
         JsonObject order = order(5);
         assertEquals("7", order.get("status").getAsString());
-        assertEquals("时间安排冲突", order.get("cancel_msg").getAsString());
+        assertEquals("3", order.get("cancel_msg").getAsString());
 
-        phone.back();
-        phone.back();
-        phone.back();
+        while (!(phone.top() instanceof MainActivity)) phone.back();
         phone.tap("ll_user_shouhou_will");
         phone.waitMs(800);
         assertEquals(OrderReturnMoneyActivity.class, phone.top().getClass());
@@ -105,6 +116,10 @@ public class OrdersTest extends AppTest {
         phone.tap("dialog_confirm");
         phone.waitMs(800);
         assertEquals("3", order(5).get("status").getAsString());
+        assertEquals(Collections.emptyList(), names("待疏解", "2"));
+        phone.back();
+        phone.tap("ll_user_comment_will");
+        phone.waitMs(800);
         assertEquals(List.of("孙悦", "周明"), names("待评价", "4"));
     }
 
@@ -125,9 +140,9 @@ public class OrdersTest extends AppTest {
         assertEquals(OrderCenterActivity.class, phone.top().getClass());
         assertEquals(Collections.emptyList(), names("待评价", "4"));
 
+        phone.back();
+        phone.tap("疏解");
         phone.tap("周明");
-        phone.waitMs(800);
-        phone.tap("iv_head_icon");
         phone.waitMs(1000);
         phone.tap("ll_comment_more");
         phone.waitMs(800);
@@ -159,22 +174,20 @@ public class OrdersTest extends AppTest {
         return v == null ? null : ((TextView) v).getText().toString();
     }
 
-    /** Shows the order center's tab and returns the counselor names of its rows. */
+    /** Shows the order center's tab and returns the counselor names of the rows its list holds. */
     private List<String> names(String tab, String orderType) throws Exception {
         phone.tap(tab);
         phone.waitMs(500);
         List<String> names = new ArrayList<>();
         for (Fragment f : ((FragmentActivity) phone.top()).getSupportFragmentManager().getFragments()) {
-            if (f.getArguments() != null && orderType.equals(f.getArguments().getString("orderType"))) collect(f.getView(), names);
+            if (f.getArguments() != null && orderType.equals(f.getArguments().getString("orderType"))) {
+                RecyclerView list = f.getView().findViewById(R.id.recycleview);
+                for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+                    names.add(((OrderListRequest.DataBean.OrderListBean) row).getUser_info().getTrue_name());
+                }
+            }
         }
         return names;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getId() == R.id.tv_item_name && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     /** The order as the server keeps it. */

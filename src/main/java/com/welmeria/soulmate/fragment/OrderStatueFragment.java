@@ -442,11 +442,11 @@ public class OrderStatueFragment extends BaseFragment<IView<Object>, OrderPresen
     public void onDestroyView() {
         super.onDestroyView();
         // Pending Alipay results are dropped once the view is gone, so handleMessage does not
-        // touch a destroyed view.
+        // touch a destroyed view. The handler stays: the pager keeps this fragment and makes a new
+        // view when its page comes back, and a later payment posts to it.
         UtilsDialog.destroyDialog(payDialog);
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
-            mHandler = null;
         }
     }
 
