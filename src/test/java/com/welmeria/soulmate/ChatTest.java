@@ -3,9 +3,6 @@ package com.welmeria.soulmate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -15,7 +12,6 @@ import com.welmeria.soulmate.activity.ChatActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -187,8 +183,6 @@ public class ChatTest extends AppTest {
         phone.tap("林晓");
         phone.waitMs(800);
         phone.tap("接受");
-        // The user allows the phone-state access the payment asks for.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         phone.tap("btn_pay_zfb");
         phone.tap("btn_ok");
         phone.waitMs(1000);
@@ -230,8 +224,6 @@ public class ChatTest extends AppTest {
         loginByCode("13900000011");
         openChat("19元", "陈静");
         assertTrue(phone.texts().toString(), phone.texts().contains("剩余通话时间15:00"));
-        // The user allows phone calls when Android asks.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         String printed = tapPrinting("ic_call_phone");
         assertTrue(printed, printed.contains("phone: hands on android.intent.action.DIAL tel:17000000004"));
         assertTrue(table("calls"), table("calls").contains("\"caller\":11"));

@@ -3,45 +3,20 @@ package com.welmeria.soulmate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.View;
 
 import com.welmeria.soulmate.activity.mindsocial.FriendReplyDetailActivity;
 import com.welmeria.soulmate.activity.mindsocial.MindPublishActivity;
 import com.welmeria.soulmate.activity.mindsocial.MindSocialActivity;
 import com.welmeria.soulmate.activity.questionandanswer.CounselorWendaDetailActivity;
-import com.welmeria.soulmate.player.PlaybackService;
-import com.welmeria.soulmate.util.SoftKeyboardStateHelper;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** Community and Q&A: publishing, the counselor's lock and reply, likes, best answer, replies to replies. */
 public class CommunityTest extends AppTest {
-
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    /** The phone binds the app's own PlaybackService in-process, as Android does. */
-    @Before
-    public void playbackService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, PlaybackService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, PlaybackService.class),
-                Robolectric.buildService(PlaybackService.class, intent).create().get().onBind(intent));
-    }
 
     @Test
     public void publishedPostShowsInTheTabsListsAndItsCircle() throws Exception {
@@ -105,6 +80,22 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void counselorsVoiceReplyIsRecordedUploadedAndShown() throws Exception {
+        counselor();
+        phone.tap("和父母沟通总是吵架");
+        phone.waitMs(500);
+        phone.tap("tv_reply_voice");
+        phone.tap("tv_record_img");
+        phone.waitMs(1500);
+        phone.tap("tv_record_img");
+        phone.tap("tv_record_publish");
+        phone.tap("确定");
+        phone.waitMs(1000);
+        assertTrue(phone.texts().contains("回答成功") && phone.texts().contains("00:02"));
+        assertTrue(server("Questions/detail", "question_id", "2").matches(".*\"audio\":\"[^\"]+\\.wav\".*"));
+    }
+
+    @Test
     public void userHugsThePostAndLikesTheCounselorsReply() throws Exception {
         post("总是失眠怎么办？");
         assertTrue(phone.texts().contains("先固定起床时间，睡前一小时放下手机，试试呼吸放松。"));
@@ -135,7 +126,6 @@ public class CommunityTest extends AppTest {
         assertEquals(FriendReplyDetailActivity.class, phone.top().getClass());
         phone.waitMs(500);
         assertTrue(phone.texts().contains("谢谢分享，很有力量。"));
-        keyboard();
         phone.type("ed_input_txt", "也谢谢你的鼓励");
         phone.tap("tv_txt_send");
         phone.waitMs(800);
@@ -200,19 +190,4 @@ public class CommunityTest extends AppTest {
         assertEquals(CounselorMainActivity.class, phone.top().getClass());
     }
 
-    /** The phone's keyboard opens (the screens show their send button then). */
-    private void keyboard() throws Exception {
-        Activity a = phone.top();
-        for (Field f : a.getClass().getDeclaredFields()) {
-            if (f.getType() == SoftKeyboardStateHelper.class) {
-                f.setAccessible(true);
-                Field l = SoftKeyboardStateHelper.class.getDeclaredField("listeners");
-                l.setAccessible(true);
-                for (Object o : (List<?>) l.get(f.get(a))) {
-                    ((SoftKeyboardStateHelper.SoftKeyBoardStateListener) o).onSoftKeyboardOpened(400);
-                }
-            }
-        }
-        phone.settle();
-    }
 }

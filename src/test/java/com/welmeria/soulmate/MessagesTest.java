@@ -28,6 +28,16 @@ import java.io.PrintStream;
 /** Issue 19: system messages, notices and their tickers, pushes, customer service. */
 public class MessagesTest extends AppTest {
 
+    /** Lets the looper and the network run until the text shows (at most 5 s). */
+    private void waitFor(String text) throws Exception {
+        for (int i = 0; i < 50 && !phone.texts().contains(text); i++) phone.waitMs(100);
+    }
+
+    /** Lets the looper and the network run until this screen is on top (at most 5 s). */
+    private void waitFor(Class<?> screen) throws Exception {
+        for (int i = 0; i < 50 && !screen.isInstance(phone.top()); i++) phone.waitMs(100);
+    }
+
     /** The phone binds no services: lets the post screen bind its player, as Android would. */
     private void playerService() {
         PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();
@@ -41,8 +51,9 @@ public class MessagesTest extends AppTest {
         home();
         login("13900000010", "abc123");
         phone.tap("消息");
+        waitFor("系统消息");
         phone.tap("系统消息");
-        phone.waitMs(500);
+        waitFor("新回答");
         assertEquals(MsgSystemActivity.class, phone.top().getClass());
         Object[][] targets = {{"支付成功", OrderDetailActivity.class}, {"优惠券到账", CouponListActivity.class},
                 {"新回答", NewWenDaDetailActivity.class}};
@@ -59,12 +70,12 @@ public class MessagesTest extends AppTest {
         login("13800000001", "123456");
         phone.tap("我的");
         phone.tap("btn_user_switch_role");
-        phone.waitMs(500);
+        waitFor(CounselorMainActivity.class);
         phone.tap("我的");
-        phone.waitMs(500);
+        waitFor("端午节值班安排");
         assertTrue(phone.texts().contains("端午节值班安排"));
         phone.tap("公告");
-        phone.waitMs(500);
+        waitFor("平台服务规范更新");
         assertEquals(PublicNoticeActivity.class, phone.top().getClass());
         assertTrue(phone.texts().contains("平台服务规范更新"));
         phone.tap("平台服务规范更新");
@@ -94,6 +105,7 @@ public class MessagesTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         home();
         phone.tap("消息");
+        waitFor("在线客服");
         phone.tap("在线客服");
         assertEquals(SobotChatActivity.class, phone.top().getClass());
         phone.back();

@@ -19,6 +19,9 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.welmeria.soulmate.player.PlaybackService;
+import com.welmeria.soulmate.util.SoftKeyboardStateHelper;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -100,6 +103,10 @@ public class Phone {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
                 .getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // The system binds the app's own player service in-process.
+        Intent playback = new Intent(RuntimeEnvironment.getApplication(), PlaybackService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(playback,
+                playback.getComponent(), Robolectric.buildService(PlaybackService.class, playback).create().get().onBind(playback));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -206,7 +213,18 @@ public class Phone {
         View v = find(idName);
         if (!(v instanceof EditText)) throw new AssertionError("no text field " + idName + " on " + describe());
         ((EditText) v).setText(text);
+        keyboardOpens();
         settle();
+    }
+
+    /** While typing the keyboard covers part of the screen: the screen's keyboard watchers learn it. */
+    private void keyboardOpens() {
+        for (java.lang.reflect.Field f : top().getClass().getDeclaredFields()) {
+            if (f.getType() != SoftKeyboardStateHelper.class) continue;
+            f.setAccessible(true);
+            List<?> listeners = ReflectionHelpers.getField(ReflectionHelpers.getField(top(), f.getName()), "listeners");
+            for (Object l : listeners) ((SoftKeyboardStateHelper.SoftKeyBoardStateListener) l).onSoftKeyboardOpened(400);
+        }
     }
 
     /** Back goes to the topmost window: a dialog or popup, else the activity. */

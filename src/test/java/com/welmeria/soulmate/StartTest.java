@@ -24,6 +24,16 @@ import java.nio.file.Files;
 /** Issue 11: the consent, the home's tabs, role switching, the update prompt. */
 public class StartTest extends AppTest {
 
+    /** Lets the looper and the network run until the text shows (at most 5 s). */
+    private void waitFor(String text) throws Exception {
+        for (int i = 0; i < 50 && !phone.texts().contains(text); i++) phone.waitMs(100);
+    }
+
+    /** Lets the looper and the network run until this screen is on top (at most 5 s). */
+    private void waitFor(Class<?> screen) throws Exception {
+        for (int i = 0; i < 50 && !screen.isInstance(phone.top()); i++) phone.waitMs(100);
+    }
+
     @Test
     public void agreeingOpensTheHomeAndASecondStartSkipsTheConsent() throws Exception {
         home();
@@ -52,7 +62,7 @@ public class StartTest extends AppTest {
         String[][] tabs = {{"提问", "免费提问"}, {"发现", "心理测试"}, {"消息", "系统消息"}, {"我的", "登录/注册"}, {"疏解", "金牌疏解师"}};
         for (String[] tab : tabs) {
             phone.tap(tab[0]);
-            phone.waitMs(300);
+            waitFor(tab[1]);
             assertTrue(tab[0], phone.texts().contains(tab[1]));
         }
         phone.back();
@@ -68,12 +78,12 @@ public class StartTest extends AppTest {
         login("13800000001", "123456");
         phone.tap("我的");
         phone.tap("btn_user_switch_role");
-        phone.waitMs(500);
+        waitFor(CounselorMainActivity.class);
         assertEquals(CounselorMainActivity.class, phone.top().getClass());
         assertEquals(1, Global.getRole());
         phone.tap("我的");
         phone.tap("btn_user_switch_role");
-        phone.waitMs(500);
+        waitFor(MainActivity.class);
         assertEquals(MainActivity.class, phone.top().getClass());
         assertEquals(0, Global.getRole());
     }
@@ -84,7 +94,6 @@ public class StartTest extends AppTest {
         login("13900000010", "abc123");
         phone.tap("我的");
         phone.tap("btn_user_switch_role");
-        phone.waitMs(500);
         assertEquals(MainActivity.class, phone.top().getClass());
         assertTrue(phone.texts().contains("请先成为疏解师吧！"));
     }
@@ -107,7 +116,8 @@ public class StartTest extends AppTest {
         server("debug/version", "ver", "3.6.0", "ver_property", "修复问题");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         home();
-        phone.waitMs(500);
+        waitFor("是否升级到3.6.0版本？");
+        waitFor("修复问题");
         assertTrue(phone.texts().contains("是否升级到3.6.0版本？"));
         assertTrue(phone.texts().contains("修复问题"));
         phone.tap("确定");

@@ -874,7 +874,7 @@ public class CounselorWendaDetailActivity extends BaseActivity<IView<String>, We
                     if (Integer.valueOf(infoBean.getQuestionHug()) < 10) {
                         tvSendWarm.setVisibility(View.VISIBLE);
                         ivWarmCoupon.setVisibility(View.GONE);
-                        tvWarmTxt.setText("还差" + infoBean.getQuestionHug() + "个温暖，Ta可获得一张半价咨询劵");
+                        tvWarmTxt.setText("还差" + (10 - Integer.valueOf(infoBean.getQuestionHug())) + "个温暖，Ta可获得一张半价咨询劵");
                     } else {
                         tvSendWarm.setVisibility(View.GONE);
                         ivWarmCoupon.setVisibility(View.VISIBLE);
