@@ -1,20 +1,11 @@
 package com.welmeria.soulmate.mvp.presenter;
 
-import com.example.soul_base_library.utils.UtilsToast;
-import com.welmeria.soulmate.MyApp;
-import com.welmeria.soulmate.R;
 import com.welmeria.soulmate.base.BasePresenter;
 import com.welmeria.soulmate.mvp.inter.IView;
 import com.welmeria.soulmate.mvp.model.CallModel;
 import com.welmeria.soulmate.mvp.model.CounselorModel;
 import com.welmeria.soulmate.mvp.model.EssayModel;
 import com.welmeria.soulmate.mvp.model.OrderModel;
-
-import okhttp3.ResponseBody;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * 会话、疏解师详情相关的presenter
@@ -140,55 +131,6 @@ public class ConversationPresenter extends BasePresenter<IView<Object>> {
 
     public void sendHelloMsg(final int type, String userId) {
         counselorModel.sendHelloMsg(userId, callBack(type));
-    }
-
-    /**
-     * The raw body text goes to the view under type; a body that cannot be read is a failure.
-     */
-    private Callback<ResponseBody> callBack(final int type) {
-        return new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (getIBaseView() != null) {
-                    try {
-                        getIBaseView().resultSuccess(type, new String(response.body().bytes()));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        getIBaseView().resultFailure(e.getMessage());
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                if (getIBaseView() != null) {
-                    UtilsToast.showToast(MyApp.getAppContext().getString(R.string.netErrText));
-                    getIBaseView().resultFailure(t.getMessage());
-                }
-            }
-        };
-    }
-
-    /**
-     * The bean Retrofit converted goes to the view as is (null for a non-2xx reply).
-     */
-    private <T> Callback<T> beanCallBack(final int type) {
-        return new Callback<T>() {
-            @Override
-            public void onResponse(Call<T> call, Response<T> response) {
-                if (getIBaseView() != null) {
-                    getIBaseView().resultSuccess(type, response.body());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<T> call, Throwable t) {
-                if (getIBaseView() != null) {
-                    UtilsToast.showToast(MyApp.getAppContext().getString(R.string.netErrText));
-                    getIBaseView().resultFailure(t.getLocalizedMessage());
-                }
-            }
-        };
     }
 
     @Override

@@ -157,55 +157,6 @@ public class Tab01Presenter extends BasePresenter<IView<Object>> {
         return audioModel.audioColumnList(callBack(type));
     }
 
-    /**
-     * The raw body text goes to the view under type; a body that cannot be read is a failure.
-     */
-    private Callback<ResponseBody> callBack(final int type) {
-        return new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (getIBaseView() != null) {
-                    try {
-                        getIBaseView().resultSuccess(type, new String(response.body().bytes()));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        getIBaseView().resultFailure(e.getMessage());
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                if (getIBaseView() != null) {
-                    UtilsToast.showToast(MyApp.getAppContext().getString(R.string.netErrText));
-                    getIBaseView().resultFailure(t.getMessage());
-                }
-            }
-        };
-    }
-
-    /**
-     * The bean Retrofit converted goes to the view as is (null for a non-2xx reply).
-     */
-    private <T> Callback<T> beanCallBack(final int type) {
-        return new Callback<T>() {
-            @Override
-            public void onResponse(Call<T> call, Response<T> response) {
-                if (getIBaseView() != null) {
-                    getIBaseView().resultSuccess(type, response.body());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<T> call, Throwable t) {
-                if (getIBaseView() != null) {
-                    UtilsToast.showToast(MyApp.getAppContext().getString(R.string.netErrText));
-                    getIBaseView().resultFailure(t.getLocalizedMessage());
-                }
-            }
-        };
-    }
-
     @Override
     public void interruptHttp() {
         super.interruptHttp();

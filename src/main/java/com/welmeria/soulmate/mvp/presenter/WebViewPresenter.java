@@ -1,18 +1,9 @@
 package com.welmeria.soulmate.mvp.presenter;
 
-import com.example.soul_base_library.utils.UtilsToast;
-import com.welmeria.soulmate.MyApp;
-import com.welmeria.soulmate.R;
 import com.welmeria.soulmate.base.BasePresenter;
 import com.welmeria.soulmate.mvp.inter.IView;
 import com.welmeria.soulmate.mvp.model.OrderModel;
 import com.welmeria.soulmate.mvp.model.WebModel;
-
-import okhttp3.ResponseBody;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * 测试列表与H5页面（测试下单、支付）的presenter；结果都是原始的返回文本
@@ -49,33 +40,6 @@ public class WebViewPresenter extends BasePresenter<IView<Object>> {
 
     public void payCheck(final int type, String orderId, String orderType) {
         orderModel.payCheck(orderId, orderType, callBack(type));
-    }
-
-    /**
-     * The raw body text goes to the view under type; a body that cannot be read is a failure.
-     */
-    private Callback<ResponseBody> callBack(final int type) {
-        return new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (getIBaseView() != null) {
-                    try {
-                        getIBaseView().resultSuccess(type, new String(response.body().bytes()));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        getIBaseView().resultFailure(e.getMessage());
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                if (getIBaseView() != null) {
-                    UtilsToast.showToast(MyApp.getAppContext().getString(R.string.netErrText));
-                    getIBaseView().resultFailure(t.getMessage());
-                }
-            }
-        };
     }
 
     @Override
