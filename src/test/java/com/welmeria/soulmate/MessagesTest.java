@@ -2,10 +2,6 @@ package com.welmeria.soulmate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.content.ComponentName;
 
 import com.sobot.chat.activity.SobotChatActivity;
 import com.welmeria.soulmate.activity.CouponListActivity;
@@ -16,10 +12,8 @@ import com.welmeria.soulmate.activity.PublicNoticeActivity;
 import com.welmeria.soulmate.activity.PublicNoticeDetailActivity;
 import com.welmeria.soulmate.activity.mindsocial.NewWenDaDetailActivity;
 import com.welmeria.soulmate.activity.webview.WebViewBackTestActivity;
-import com.welmeria.soulmate.player.PlaybackService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -38,16 +32,8 @@ public class MessagesTest extends AppTest {
         for (int i = 0; i < 50 && !screen.isInstance(phone.top()); i++) phone.waitMs(100);
     }
 
-    /** The phone binds no services: lets the post screen bind its player, as Android would. */
-    private void playerService() {
-        PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class), service.onBind(null));
-    }
-
     @Test
     public void systemMessagesListTheUsersMessagesAndOpenTheirTargets() throws Exception {
-        playerService();
         home();
         login("13900000010", "abc123");
         phone.tap("消息");
@@ -85,7 +71,6 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void aPushShowsItsDialogAndOpensTheScreenOfItsType() throws Exception {
-        playerService();
         home();
         Object[][] pushes = {{1, "", CouponListActivity.class}, {100, "", OrderCenterActivity.class},
                 {600002, ",\"type_id\":\"1\"", NewWenDaDetailActivity.class},
@@ -102,7 +87,6 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void customerServiceOpensTheServiceChatAndThePhoneTheDialer() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         home();
         phone.tap("消息");
         waitFor("在线客服");

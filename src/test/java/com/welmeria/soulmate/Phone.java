@@ -3,6 +3,7 @@ package com.welmeria.soulmate;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -41,7 +42,9 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The phone: the app's host for the start command and the tests. It starts the server stand-in,
@@ -58,6 +61,9 @@ public class Phone {
     /** Started activities, the top last. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final Map<Class<? extends Service>, Service> services = new HashMap<>();
+    /** Every activity the phone has started, in order. */
+    public final List<String> history = new ArrayList<>();
     private int toasts;
 
     public static void main(String[] args) throws Exception {
@@ -254,6 +260,11 @@ public class Phone {
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                changed = true;
+                startService(service);
+            }
             ShadowActivity.IntentForResult next = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
             // Every start is listed twice (with and without its request code): take it from both lists.
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -291,10 +302,32 @@ public class Phone {
         }
     }
 
+    /** The system runs the app's own started services. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        ComponentName cn = intent.getComponent();
+        if (cn == null || !cn.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            System.out.println("phone: hands on service " + intent);
+            return;
+        }
+        try {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(cn.getClassName());
+            Service running = services.get(cls);
+            if (running == null) {
+                running = Robolectric.buildService(cls, intent).create().get();
+                services.put(cls, running);
+            }
+            running.onStartCommand(intent, 0, services.size());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private void push(Intent intent, int requestCode) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            history.add(cls.getName());
             stack.add(Robolectric.buildActivity(cls, intent).setup());
             requestCodes.add(requestCode);
         } catch (ClassNotFoundException e) {

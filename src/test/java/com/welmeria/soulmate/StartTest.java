@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Intent;
 
-import com.welmeria.soulmate.service.DownLoadService;
 import com.welmeria.soulmate.view.dialog.UpdateActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,21 +109,13 @@ public class StartTest extends AppTest {
     @Test
     public void aNewerVersionPromptsAndAcceptingDownloadsIt() throws Exception {
         server("debug/version", "ver", "3.6.0", "ver_property", "修复问题");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         home();
         waitFor("是否升级到3.6.0版本？");
         waitFor("修复问题");
         assertTrue(phone.texts().contains("是否升级到3.6.0版本？"));
         assertTrue(phone.texts().contains("修复问题"));
         phone.tap("确定");
-        // The phone starts no services: start the one the app asked for, as Android would.
-        Intent started;
-        do {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!DownLoadService.class.getName().equals(started.getComponent().getClassName()));
-        Robolectric.buildService(DownLoadService.class, started).create().startCommand(0, 1);
-        assertEquals(UpdateActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName());
+        assertTrue(phone.history.contains(UpdateActivity.class.getName()));
         File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "update/soulmate.apk");
         for (int i = 0; i < 50 && apk.length() == 0; i++) phone.waitMs(100);
         phone.waitMs(200);
