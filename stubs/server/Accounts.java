@@ -379,10 +379,10 @@ class Accounts {
     static final List<String> PRICES = Arrays.asList("mediate_fee", "marketing_week", "marketing_month",
             "marketing_quarter", "marketing_half_year", "marketing_depth");
 
-    /** "yyyy-MM-dd" (China time) as PHP seconds, 0 when it isn't a date. */
+    /** "yyyy-MM-dd" (in the zone of the phone, which reads these back as its own dates) as PHP seconds, 0 when it isn't a date. */
     static long day(String ymd) {
         try {
-            return java.time.LocalDate.parse(ymd).atStartOfDay(java.time.ZoneOffset.ofHours(8)).toEpochSecond();
+            return java.time.LocalDate.parse(ymd).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
         } catch (RuntimeException e) {
             return 0;
         }

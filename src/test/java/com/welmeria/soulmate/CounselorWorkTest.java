@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.welmeria.soulmate.activity.editmsg.CounselorMsgEditActivity;
 import com.welmeria.soulmate.activity.editmsg.RecordEditActivity;
 import com.welmeria.soulmate.activity.mydata.MyDataActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -84,6 +87,55 @@ public class CounselorWorkTest extends AppTest {
         phone.tap("btn_preview");
         phone.waitMs(1500);
         assertTrue(phone.texts().toString(), phone.texts().toString().contains("高级婚姻家庭咨询师"));
+    }
+
+    @Test
+    public void fieldsAndEducationAreSaved() throws Exception {
+        counselorHome();
+        phone.tap("radio_my");
+        phone.waitMs(800);
+        phone.tap("ll_user_msg_edit");
+        phone.waitMs(800);
+        phone.tap("rl_good_field");
+        phone.tap("家庭关系");
+        phone.tap("head_edit");
+        phone.waitMs(800);
+        assertTrue(phone.texts().contains("家庭关系，情绪疏导，恋爱婚姻"));
+        assertEquals("1,2,3", ownProfile().get("tag_ids").getAsString());
+
+        phone.tap("ll_education");
+        phone.tap("rl_education");
+        // The wheel is turned to 硕士, as a finger would.
+        ReflectionHelpers.callInstanceMethod(android.widget.NumberPicker.class, phone.find("wheel_view"), "setValueInternal",
+                ClassParameter.from(int.class, 3), ClassParameter.from(boolean.class, true));
+        phone.tap("tv_ok");
+        phone.tap("head_edit");
+        phone.waitMs(800);
+        assertEquals(CounselorMsgEditActivity.class, phone.top().getClass());
+        assertEquals(6, ownProfile().get("education").getAsInt());
+    }
+
+    @Test
+    public void voiceIntroUnder15SecondsIsRefusedALongerOneIsUploaded() throws Exception {
+        counselorHome();
+        phone.tap("radio_my");
+        phone.waitMs(800);
+        phone.tap("ll_user_msg_edit");
+        phone.waitMs(800);
+        phone.tap("ll_introduce_audio");
+        phone.tap("ll_play");
+        phone.waitMs(1500);
+        phone.tap("ll_public");
+        assertTrue(phone.texts().contains("语音介绍不能小于15s"));
+        assertEquals("", ownProfile().get("voice_intro").getAsString());
+
+        phone.tap("ll_repeat");
+        phone.tap("ll_play");
+        phone.waitMs(15600);
+        phone.tap("ll_public");
+        phone.waitMs(800);
+        assertEquals(CounselorMsgEditActivity.class, phone.top().getClass());
+        assertTrue(ownProfile().get("voice_intro").getAsString().endsWith(".wav"));
     }
 
     @Test

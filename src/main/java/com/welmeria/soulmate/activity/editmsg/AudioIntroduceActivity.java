@@ -32,10 +32,13 @@ import com.welmeria.soulmate.util.UtilsSnack;
 import com.welmeria.soulmate.view.customer.audiohz.AudioChartView;
 import com.lidroid.xutils.util.LogUtils;
 import com.orhanobut.logger.Logger;
+import com.sobot.chat.utils.ExtAudioRecorder;
+import com.welmeria.soulmate.activity.questionandanswer.CounselorWendaDetailActivity;
 
 import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.UUID;
 
 /**
  * Records a voice introduction, plays it back through the bound PlaybackService, and uploads it.
@@ -56,6 +59,8 @@ public class AudioIntroduceActivity extends BaseActivity<IView<String>,WenDaPres
     private int countSecond = 0;
 
     private Timer mTimer;
+
+    private ExtAudioRecorder extAudioRecorder;
 
     @BindView(R.id.audio_view)
     AudioChartView mAudioChartView;
@@ -266,8 +271,9 @@ public class AudioIntroduceActivity extends BaseActivity<IView<String>,WenDaPres
                 LogUtils.i("sd卡被卸载了");
             }
 
-            // The parent directory is created if it is missing. Failures here are logged, not
-            // thrown.
+            // Each take gets its own file; the parent directory is created if it is missing.
+            // Failures here are logged, not thrown.
+            song = CounselorWendaDetailActivity.mVoicePath + UUID.randomUUID().toString() + ".wav";
             File file = new File(song);
 
             File parentFile = file.getParentFile();
@@ -280,6 +286,19 @@ public class AudioIntroduceActivity extends BaseActivity<IView<String>,WenDaPres
                     LogUtils.i("文件夹创建失败");
                 }
             }
+            extAudioRecorder = ExtAudioRecorder.getInstanse(false);
+            extAudioRecorder.setOutputFile(song);
+            extAudioRecorder.prepare();
+            extAudioRecorder.start(new ExtAudioRecorder.AudioRecorderListener() {
+                @Override
+                public void onNoPermission() {
+                    UtilsToast.showToast("没有录音权限，请打开权限！");
+                }
+
+                @Override
+                public void onHasPermission() {
+                }
+            });
             mAudioChartView.start();
 
             countSecond = 0;
@@ -315,6 +334,11 @@ public class AudioIntroduceActivity extends BaseActivity<IView<String>,WenDaPres
         //停止录音计时
         if (mTimer!=null)
             mTimer.cancel();
+        if (extAudioRecorder != null) {
+            extAudioRecorder.stop();
+            extAudioRecorder.release();
+            extAudioRecorder = null;
+        }
 
         mAudioChartView.stop();
     }

@@ -56,6 +56,11 @@ public class EductionActivity extends BaseActivity<IView<String>, UserPresenter>
         headEdit.setTextColor(context.getResources().getColor(R.color.colorBlue));
         headEdit.setVisibility(View.VISIBLE);
         pickerDialog = new PickerDialog(context);
+        // Codes 0, 4, 5, 6, 7 as the profile stores them; head_edit sends index + 3 back.
+        arrays = new String[]{"保密", "专科", "本科", "硕士", "博士及以上"};
+        int code = getIntent().getIntExtra("/Timer/filter", 0);
+        eductionType = code >= 4 && code <= 7 ? code - 3 : 0;
+        pickerDialog.setData(EDUCATION, arrays, "请选择学历", eductionType);
         tvEduction.setText(arrays[eductionType]);
 
     }
