@@ -218,12 +218,12 @@ public class Phone {
     public void type(String idName, String text) {
         View v = find(idName);
         if (!(v instanceof EditText)) throw new AssertionError("no text field " + idName + " on " + describe());
-        ((EditText) v).setText(text);
         keyboardOpens();
+        ((EditText) v).setText(text);
         settle();
     }
 
-    /** While typing the keyboard covers part of the screen: the screen's keyboard watchers learn it. */
+    /** The keyboard opens as the user starts typing: the screen's keyboard watchers learn it. */
     private void keyboardOpens() {
         for (java.lang.reflect.Field f : top().getClass().getDeclaredFields()) {
             if (f.getType() != SoftKeyboardStateHelper.class) continue;
