@@ -17,8 +17,14 @@ import com.welmeria.soulmate.activity.QuestionPayActivity;
 import com.welmeria.soulmate.activity.boundless.BoundlessIntroduceActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import java.net.URLDecoder;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Issue 14: booking a session, tipping, a paid question, the package page, and what paying shows. */
 public class BookingTest extends AppTest {
@@ -73,14 +79,10 @@ public class BookingTest extends AppTest {
     }
 
     @Test
-    public void aTipTheAlipayStandInPaysShowsTheSuccessScreenAndIsPaid() throws Exception {
+    @Config(shadows = PaidAlipay.class, instrumentedPackages = "com.alipay.sdk.app")
+    public void aTipAlipayPaysShowsTheSuccessScreenAndIsPaid() throws Exception {
         tip();
-        PayTask.testResult = Collections.singletonMap("resultStatus", "9000");
-        try {
-            payWithAlipay();
-        } finally {
-            PayTask.testResult = null;
-        }
+        payWithAlipay();
         assertEquals(AdmireSuccessActivity.class, phone.top().getClass());
         JsonObject order = newest();
         assertEquals("12", order.get("type").getAsString());
@@ -169,6 +171,22 @@ public class BookingTest extends AppTest {
         ViewGroup pager = (ViewGroup) ((ViewGroup) phone.find("banner_top")).getChildAt(0);
         pager.getChildAt(position).performClick();
         phone.settle();
+    }
+
+    /** Test only: Alipay as a user who pays; the pay service then notifies the server stand-in, as the real one would. */
+    @Implements(PayTask.class)
+    public static class PaidAlipay {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showPayLoading) throws Exception {
+            Map<String, String> order = new HashMap<>();
+            for (String pair : orderInfo.split("&")) {
+                order.put(pair.substring(0, pair.indexOf('=')), URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), "UTF-8"));
+            }
+            JsonObject biz = JsonParser.parseString(order.get("biz_content")).getAsJsonObject();
+            server("pay/notify", "out_trade_no", biz.get("out_trade_no").getAsString(), "total_amount",
+                    biz.get("total_amount").getAsString(), "trade_status", "TRADE_SUCCESS", "trade_no", "1");
+            return Collections.singletonMap("resultStatus", "9000");
+        }
     }
 
     /** The user's newest order, as the server keeps it. */
