@@ -281,6 +281,7 @@ public class CounselorMainActivity extends BaseScreenAllActivity<IView<Object>, 
             List<CharSequence> listTitle = Arrays.asList("抢先答", "已采纳", "已回答");
             ViewPager viewPager = view.findViewById(R.id.view_pager);
             viewPager.setAdapter(new FragmentVpAdapter(getChildFragmentManager(), fragmentList, listTitle));
+            viewPager.setOffscreenPageLimit(2);
             ((TabLayout) view.findViewById(R.id.tabLayout)).setupWithViewPager(viewPager);
             return view;
         }

@@ -62,6 +62,8 @@ public class CommunityTest extends AppTest {
     @Test
     public void counselorsTextReplyMovesThePostToAnswered() throws Exception {
         counselor();
+        phone.tap("已回答");
+        phone.tap("抢先答");
         phone.tap("和父母沟通总是吵架");
         phone.waitMs(500);
         phone.tap("tv_reply_txt");

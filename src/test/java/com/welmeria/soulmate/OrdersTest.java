@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.welmeria.soulmate.activity.ChatActivity;
 import com.welmeria.soulmate.activity.CounselorCommentActivity;
 import com.welmeria.soulmate.activity.CouponListActivity;
 import com.welmeria.soulmate.activity.OrderCancelSuccessActivity;
@@ -71,6 +72,19 @@ public class OrdersTest extends AppTest {
         assertEquals(OrderDetailActivity.class, phone.top().getClass());
         List<String> detail = phone.texts();
         assertTrue(detail.toString(), detail.containsAll(List.of("待疏解", "孙悦", "立即文字疏解", "¥129.90", "20240531000005", "15分钟")));
+    }
+
+    @Test
+    public void contactingTheCounselorFromTheDetailOpensTheChat() throws Exception {
+        myTab();
+        phone.tap("ll_user_shujie_will");
+        phone.waitMs(800);
+        phone.tap("孙悦");
+        phone.waitMs(800);
+        phone.tap("rl_contact_counselor");
+        phone.waitMs(500);
+        assertEquals(ChatActivity.class, phone.top().getClass());
+        assertTrue(phone.texts().contains("孙悦"));
     }
 
     @Test

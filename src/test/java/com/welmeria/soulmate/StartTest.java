@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import com.example.soul_base_library.base.Constant;
+import com.sun.net.httpserver.HttpServer;
 import com.welmeria.soulmate.view.dialog.UpdateActivity;
 
 import org.junit.Test;
@@ -13,8 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.Semaphore;
 
 /** Issue 11: the consent, the home's tabs, role switching, the update prompt. */
 public class StartTest extends AppTest {
@@ -120,5 +124,31 @@ public class StartTest extends AppTest {
         for (int i = 0; i < 50 && apk.length() == 0; i++) phone.waitMs(100);
         phone.waitMs(200);
         assertEquals("release 3.6.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theDownloadShowsProgressBeforeThePackageIsComplete() throws Exception {
+        server("debug/version", "ver", "3.6.0", "ver_property", "修复问题");
+        home();
+        waitFor("修复问题");
+        // A slow network: half the package comes now, the rest once the test has looked.
+        Semaphore rest = new Semaphore(0);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/app.apk", ex -> {
+            ex.sendResponseHeaders(200, 16);
+            ex.getResponseBody().write(new byte[8]);
+            ex.getResponseBody().flush();
+            rest.acquireUninterruptibly();
+            ex.getResponseBody().write(new byte[8]);
+            ex.close();
+        });
+        slow.start();
+        Constant.VERSION_URL = "http://127.0.0.1:" + slow.getAddress().getPort() + "/app.apk";
+        phone.tap("确定");
+        waitFor("下载进度 50.00%");
+        boolean halfway = phone.texts().contains("下载进度 50.00%");
+        rest.release();
+        slow.stop(1);
+        assertTrue(halfway);
     }
 }

@@ -23,6 +23,7 @@ import com.example.soul_base_library.base.BaseEntity;
 import com.example.soul_base_library.bean.Event;
 import com.example.soul_base_library.utils.UtilsGson;
 import com.example.soul_base_library.utils.UtilsToast;
+import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import com.welmeria.soulmate.Global;
 import com.welmeria.soulmate.R;
 import com.welmeria.soulmate.base.BaseActivity;
@@ -459,6 +460,10 @@ public class OrderDetailActivity extends BaseActivity<IView<Object>, OrderPresen
                         bundle.putString("name", name);
                         bundle.putString("type", "1");
                         bundle.putString("order_id", orderId);
+                        ConversationInfo conversationInfo = new ConversationInfo();
+                        conversationInfo.setId(user_id);
+                        conversationInfo.setTitle(name);
+                        UtilsChat.startChat(conversationInfo);
                     }
                 }
                 break;

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.example.soul_base_library.update.proxy.IUpdateHttpService;
+import com.welmeria.soulmate.retrofit.CustomerInterceptor;
 import com.welmeria.soulmate.retrofit.OkHttpClientFactory;
 
 import java.io.File;
@@ -80,7 +81,10 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
     public void download(String url, String path, String fileName, DownloadCallback callback) {
         handler.post(callback::onStart);
         Request request = new Request.Builder().url(url).tag(url).build();
-        client().newCall(request).enqueue(new okhttp3.Callback() {
+        // 下载不记日志：Level.BODY 的日志拦截器会先读完整个响应体，进度要到下载完才动；保留改发主机的拦截器
+        OkHttpClient.Builder builder = client().newBuilder();
+        builder.interceptors().clear();
+        builder.addInterceptor(new CustomerInterceptor()).build().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 handler.post(() -> callback.onError(e));
