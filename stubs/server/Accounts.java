@@ -411,6 +411,8 @@ class Accounts {
         if (!tags.isEmpty() || r.params.containsKey("tag_ids")) {
             String ids = tags.isEmpty() ? r.s("tag_ids").replaceAll("[\\[\\]\" ]", "") : String.join(",", tags);
             r.user.addProperty("tag_ids", ids);
+            r.user.addProperty("skill", Arrays.stream(ids.split(",")).map(Content::tagName).filter(n -> !n.isEmpty())
+                    .collect(java.util.stream.Collectors.joining(",")));
             changed++;
         }
         if (r.params.containsKey("train_list[]")) {

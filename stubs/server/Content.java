@@ -182,7 +182,7 @@ class Content {
     /** Adds a row to a user's message list. type 1 question, 2 order, 3 coupon. */
     static void message(int userId, int type, String title, String value, int typeId) {
         table("messages").add(obj("user_id", userId, "type", type, "type_id", String.valueOf(typeId), "title", title,
-                "value", value, "updated_time", String.valueOf(now())));
+                "value", value, "updated_time", when(now())));
     }
 
     static List<JsonObject> tags() {
@@ -224,7 +224,11 @@ class Content {
 
     /** A time (epoch seconds) as the screens show it. */
     static String when(JsonObject row, String key) {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(num(row, key) * 1000L));
+        return when(num(row, key));
+    }
+
+    static String when(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(seconds * 1000L));
     }
 
     static boolean has(JsonObject row, String key, int userId) {

@@ -42,7 +42,12 @@ class Counselors {
                 return fail("用户不存在");
             }
             String hello = str(to, "whisper_intro").isEmpty() ? "你好，我是" + Accounts.name(to) + "，有什么可以帮你的吗？" : str(to, "whisper_intro");
-            Content.message(r.uid(), 2, Accounts.name(to), hello, num(to, "user_id"));
+            String me = str(r.user, "user_id");
+            String them = str(to, "user_id");
+            if (ImApi.mine(me).stream().noneMatch(m -> ImApi.peer(m, me).equals(them))) {    // the counselor greets once, in the chat
+                table("im_messages").add(obj("seq", nextId("im_messages", "seq"), "from", them, "to", me, "time", now(), "elem", 1,
+                        "text", hello, "data", "", "desc", "", "ext", "", "read", false, "hidden", new JsonArray()));
+            }
             return ok(obj("msg", hello));
         });
     }

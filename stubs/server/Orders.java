@@ -297,6 +297,7 @@ class Orders {
         o.addProperty("payment_fee", money(pay));
         o.addProperty("status", 0);
         o.addProperty("payment_status", 0);
+        o.addProperty("payment_code", "");
         o.addProperty("feedback_status", 0);
         table("orders").add(o);
         if (type == 3) {
@@ -441,7 +442,7 @@ class Orders {
         int type = num(o, "activity_type");
         table("wallet").add(obj("id", nextId("wallet", "id"), "user_id", num(t, "user_id"), "type", type == 12 ? 3 : type >= 13 ? 2 : 1,
                 "type_title", str(o, "activity_type_title"), "type_mark", "+", "amount", money(net), "gross", money(gross),
-                "status", "002", "updated_time", String.valueOf(now()),
+                "status", "002", "updated_time", Content.when(now()),
                 "order_info", obj("type_title", str(o, "activity_type_title"), "username", u == null ? "" : str(u, "user_name"),
                         "consume_avatar", u == null ? "" : str(u, "logo"), "coupon_money", str(o, "coupon_money"))));
     }
@@ -598,8 +599,8 @@ class Orders {
         if (num(o, "status") != 3 && num(o, "status") != 4 || num(o, "feedback_status") != 0) {
             return fail("该订单不能评价");
         }
-        // OrderCommentActivity sends star 1 不满意, 2 一般, 3 很满意 (kept as 1, 3, 5 of five) and is_public 1 to hide the name
-        int star = Math.max(1, Math.min(3, r.i("star", 3))) * 2 - 1;
+        // OrderCommentActivity sends star 1 不满意, 2 一般, 3 很满意 (kept as sent, as the comment lists read it) and is_public 1 to hide the name
+        int star = Math.max(1, Math.min(3, r.i("star", 3)));
         table("comments").add(obj("id", nextId("comments", "id"), "order_id", num(o, "id"), "user_id", r.uid(),
                 "talent_id", num(o, "talent_id"), "star", star, "description", r.s("description"),
                 "is_public", 1 - r.i("is_public", 0), "level_tags", r.s("level_tags"), "type_title", str(o, "activity_type_title"),
@@ -642,7 +643,7 @@ class Orders {
         for (JsonObject c : part) {
             JsonObject u = user(num(c, talent ? "user_id" : "talent_id"));
             list.add(obj("discuss_usericon", u == null ? "" : Accounts.logo(u), "discuss_username", u == null ? "" : Accounts.name(u),
-                    "discuss_time", String.valueOf(num(c, "create_time")), "discuss_content", str(c, "description"),
+                    "discuss_time", Content.when(c, "create_time"), "discuss_content", str(c, "description"),
                     "discuss_starcount", num(c, "star"), "discuss_type_content", str(c, "type_title"),
                     "discuss_level_tags", new JsonArray(), "reply", str(c, "reply")));
         }
@@ -740,7 +741,7 @@ class Orders {
         }
         r.user.addProperty("balance", money(balance - fee));
         table("wallet").add(obj("id", nextId("wallet", "id"), "user_id", r.uid(), "type", 2, "type_title", "提现",
-                "type_mark", "-", "amount", money(fee), "status", "001", "updated_time", String.valueOf(now()),
+                "type_mark", "-", "amount", money(fee), "status", "001", "updated_time", Content.when(now()),
                 "account", r.s("account"), "username", r.s("username"), "channel", r.s("channel")));
         JsonObject o = ok();
         o.addProperty("msg", "提现申请已提交");

@@ -109,6 +109,7 @@ public class ChatTest extends AppTest {
         home();
         login("13900000010", "abc123");
         openChat("林晓");
+        assertTrue(phone.texts().toString(), phone.texts().contains("你好，我是林晓，有什么可以帮你的吗？"));
         send("你好，我最近睡不好");
         send("想约一次通话");
         List<String> texts = phone.texts();

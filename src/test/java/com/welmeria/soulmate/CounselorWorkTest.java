@@ -102,6 +102,7 @@ public class CounselorWorkTest extends AppTest {
         phone.waitMs(800);
         assertTrue(phone.texts().contains("家庭关系，情绪疏导，恋爱婚姻"));
         assertEquals("1,2,3", ownProfile().get("tag_ids").getAsString());
+        assertEquals("家庭关系,情绪疏导,恋爱婚姻", counselorAsUserSeesIt().get("skill").getAsString());
 
         phone.tap("ll_education");
         phone.tap("rl_education");

@@ -74,6 +74,19 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void anUnpaidOrdersDetailShowsItsPriceAndNumber() throws Exception {
+        myTab();
+        server("", "api_name", "add_order", "token", Global.getToken(), "type", "10", "talent_id", "5");
+        phone.tap("ll_user_pay_will");
+        phone.waitMs(800);
+        phone.tap("赵琳");
+        phone.waitMs(800);
+        assertEquals(OrderDetailActivity.class, phone.top().getClass());
+        List<String> detail = phone.texts();
+        assertTrue(detail.toString(), detail.containsAll(List.of("待付款", "¥199.90", order(6).get("out_trade_no").getAsString())));
+    }
+
+    @Test
     public void cancellingWithAReasonAsksForARefundAndWithdrawingRestoresIt() throws Exception {
         myTab();
         phone.tap("ll_user_shujie_will");
@@ -148,6 +161,7 @@ public class OrdersTest extends AppTest {
         phone.waitMs(800);
         assertEquals(CounselorCommentActivity.class, phone.top().getClass());
         assertTrue(phone.texts().contains("回复很及时，帮我理清了工作上的烦恼"));
+        assertTrue(phone.texts().contains("比较满意"));
     }
 
     @Test
