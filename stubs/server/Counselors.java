@@ -42,7 +42,12 @@ class Counselors {
                 return fail("用户不存在");
             }
             String hello = str(to, "whisper_intro").isEmpty() ? "你好，我是" + Accounts.name(to) + "，有什么可以帮你的吗？" : str(to, "whisper_intro");
-            Content.message(r.uid(), 2, Accounts.name(to), hello, num(to, "user_id"));
+            String me = str(r.user, "user_id");
+            String them = str(to, "user_id");
+            if (ImApi.mine(me).stream().noneMatch(m -> ImApi.peer(m, me).equals(them))) {    // the counselor greets once, in the chat
+                table("im_messages").add(obj("seq", nextId("im_messages", "seq"), "from", them, "to", me, "time", now(), "elem", 1,
+                        "text", hello, "data", "", "desc", "", "ext", "", "read", false, "hidden", new JsonArray()));
+            }
             return ok(obj("msg", hello));
         });
     }
@@ -359,14 +364,14 @@ class Counselors {
 
     // ---------------------------------------------------------------- comments, search, blacklist
 
-    /** Comments on a counselor; level 1/2/3 = good/middle/bad. */
+    /** Comments on a counselor; level 1/2/3 = 不满意/比较满意/非常满意, as the stars the app sends. */
     static JsonElement comments(Req r) {
         int talent = r.i("talentId", 0);
         List<JsonObject> all = new ArrayList<>();
         int[] levels = new int[4];
         for (JsonObject c : table("comments")) {
             if (num(c, "talent_id") == talent && (num(c, "is_public") == 1 || r.uid() == talent)) {
-                int level = num(c, "star") >= 4 ? 1 : num(c, "star") == 3 ? 2 : 3;
+                int level = Math.min(3, num(c, "star"));
                 levels[level]++;
                 if (!r.params.containsKey("level") || r.i("level", 0) == 0 || r.i("level", 0) == level) {
                     all.add(c);
