@@ -44,7 +44,7 @@ class Counselors {
             String hello = str(to, "whisper_intro").isEmpty() ? "你好，我是" + Accounts.name(to) + "，有什么可以帮你的吗？" : str(to, "whisper_intro");
             String me = str(r.user, "user_id");
             String them = str(to, "user_id");
-            if (ImApi.mine(me).stream().noneMatch(m -> ImApi.peer(m, me).equals(them))) {    // the counselor greets once, in the chat
+            if (num(to, "identity") != 0 && ImApi.mine(me).stream().noneMatch(m -> ImApi.peer(m, me).equals(them))) {    // the counselor greets once, in the chat
                 table("im_messages").add(obj("seq", nextId("im_messages", "seq"), "from", them, "to", me, "time", now(), "elem", 1,
                         "text", hello, "data", "", "desc", "", "ext", "", "read", false, "hidden", new JsonArray()));
             }
