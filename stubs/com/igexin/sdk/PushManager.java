@@ -53,7 +53,7 @@ public class PushManager {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        service.receive(context.getApplicationContext(), new GTTransmitMessage(UUID.randomUUID().toString(), payload.getBytes(StandardCharsets.UTF_8)));
+        service.receive(context.getApplicationContext(), new GTTransmitMessage(payload.getBytes(StandardCharsets.UTF_8)));
         return true;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for TUIKit tuicore's TUICore (TUIKit source module, not served): events by key and sub-key to registered ITUINotifications, and activities started by their simple class name, looked up among the app's manifest activities.
+// Stand-in for TUIKit tuicore's TUICore (TUIKit source module, not served): keeps the ITUINotifications registered by key and sub-key, and activities started by their simple class name, looked up among the app's manifest activities.
 package com.tencent.qcloud.tuicore;
 
 import android.app.Activity;
@@ -22,15 +22,6 @@ public class TUICore {
 
     public static void registerEvent(String key, String subKey, ITUINotification notification) {
         EVENTS.computeIfAbsent(key + "/" + subKey, k -> new CopyOnWriteArrayList<>()).add(notification);
-    }
-
-    public static void notifyEvent(String key, String subKey, Map<String, Object> param) {
-        List<ITUINotification> list = EVENTS.get(key + "/" + subKey);
-        if (list != null) {
-            for (ITUINotification n : list) {
-                n.onNotifyEvent(key, subKey, param);
-            }
-        }
     }
 
     public static void startActivity(String activityName, Bundle param) {

@@ -38,19 +38,10 @@ public abstract class BasePresenter<V extends IBaseView> {
     }
 
     /**
-     * Writes the fields to the local log, separated by "|" and "||", and sends them to the server.
+     * Writes the fields to the local log only, separated by "|" and "||".
      */
     public void sendLog(int type, int pageType, String source_page_name, String page_name, String visit_time, String parameter) {
         L.i("log", "pageType=" + pageType + "|source_page_name=" + source_page_name + "||page_name=" + page_name + "||visit_time=" + visit_time + "||parameter=" + parameter + "|");
-        sendLog(type, pageType, source_page_name, page_name, visit_time, parameter, new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-            }
-        });
     }
 
     /**

@@ -11,11 +11,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Map;
 
 import okhttp3.Call;
-import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -30,50 +27,6 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
 
     private OkHttpClient client() {
         return OkHttpClientFactory.getInstance().getOkHttpClient();
-    }
-
-    @Override
-    public void asyncGet(String url, Map<String, Object> params, Callback callBack) {
-        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
-        if (params != null) {
-            for (Map.Entry<String, Object> e : params.entrySet()) {
-                builder.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));
-            }
-        }
-        enqueue(new Request.Builder().url(builder.build()).get().build(), callBack);
-    }
-
-    @Override
-    public void asyncPost(String url, Map<String, Object> params, Callback callBack) {
-        FormBody.Builder body = new FormBody.Builder();
-        if (params != null) {
-            for (Map.Entry<String, Object> e : params.entrySet()) {
-                body.add(e.getKey(), String.valueOf(e.getValue()));
-            }
-        }
-        enqueue(new Request.Builder().url(url).post(body.build()).build(), callBack);
-    }
-
-    private void enqueue(Request request, final Callback callBack) {
-        client().newCall(request).enqueue(new okhttp3.Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                handler.post(() -> callBack.onError(e));
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                try (ResponseBody body = response.body()) {
-                    if (!response.isSuccessful()) {
-                        throw new IOException("HTTP " + response.code());
-                    }
-                    final String result = body.string();
-                    handler.post(() -> callBack.onSuccess(result));
-                } catch (IOException e) {
-                    handler.post(() -> callBack.onError(e));
-                }
-            }
-        });
     }
 
     @Override
@@ -115,19 +68,5 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
                 }
             }
         });
-    }
-
-    @Override
-    public void cancelDownload(String url) {
-        for (Call call : client().dispatcher().runningCalls()) {
-            if (url.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : client().dispatcher().queuedCalls()) {
-            if (url.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
     }
 }

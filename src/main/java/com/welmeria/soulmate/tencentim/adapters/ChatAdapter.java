@@ -1,7 +1,6 @@
 package com.welmeria.soulmate.tencentim.adapters;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.welmeria.soulmate.R;
 import com.welmeria.soulmate.tencentim.model.Message;
 
@@ -24,19 +22,10 @@ import java.util.List;
 public class ChatAdapter extends ArrayAdapter<Message> {
 
     private final int resourceId;
-    private String imgHeadUrl;
 
     public ChatAdapter(Context context, int resource, List<Message> objects) {
         super(context, resource, objects);
         resourceId = resource;
-    }
-
-    /**
-     * 对方的头像
-     */
-    public void setImgHeadUrl(String imgHeadUrl) {
-        this.imgHeadUrl = imgHeadUrl;
-        notifyDataSetChanged();
     }
 
     @Override
@@ -48,9 +37,6 @@ public class ChatAdapter extends ArrayAdapter<Message> {
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
-        }
-        if (!TextUtils.isEmpty(imgHeadUrl)) {
-            Glide.with(getContext()).load(imgHeadUrl).into(viewHolder.leftAvatar);
         }
         Message data = getItem(position);
         if (data != null) {

@@ -45,8 +45,8 @@ import com.welmeria.soulmate.activity.NewOrderActivity;
 import com.welmeria.soulmate.activity.OrderCenterActivity;
 import com.welmeria.soulmate.activity.editmsg.UserMsgShowActivity;
 import com.welmeria.soulmate.base.BaseActivity;
-import com.example.soul_base_library.base.BaseEntity;
-import com.example.soul_base_library.bean.Event;
+import com.welmeria.soulmate.base.BaseEntity;
+import com.welmeria.soulmate.bean.Event;
 import com.welmeria.soulmate.bean.call.CallRequest;
 import com.welmeria.soulmate.bean.counselor.CounselorDetailNewRequest;
 import com.welmeria.soulmate.bean.counselor.CounselorDetailRequest;
@@ -58,9 +58,9 @@ import com.welmeria.soulmate.bean.order.PayZfbRequest;
 import com.welmeria.soulmate.bean.wx.PayWxResult;
 import com.welmeria.soulmate.bean.zfb.AuthResult;
 import com.welmeria.soulmate.bean.zfb.PayZfbResult;
-import com.example.soul_base_library.db.MsgShowChatDao;
-import com.example.soul_base_library.db.TimConversationDao;
-import com.example.soul_base_library.db.TimHelpDao;
+import com.welmeria.soulmate.db.MsgShowChatDao;
+import com.welmeria.soulmate.db.TimConversationDao;
+import com.welmeria.soulmate.db.TimHelpDao;
 import com.welmeria.soulmate.inter.DialogInterface2;
 import com.welmeria.soulmate.inter.SoulDialogDismissListener;
 import com.welmeria.soulmate.mvp.inter.IView;
@@ -84,13 +84,13 @@ import com.welmeria.soulmate.util.PhoneReceiverHelper;
 import com.welmeria.soulmate.util.UtilsChat;
 import com.welmeria.soulmate.util.UtilsDate;
 import com.welmeria.soulmate.util.UtilsDialog;
-import com.example.soul_base_library.utils.UtilsGson;
+import com.welmeria.soulmate.util.UtilsGson;
 import com.welmeria.soulmate.util.UtilsIntent;
 import com.welmeria.soulmate.util.UtilsMd5;
 import com.welmeria.soulmate.util.UtilsSnack;
-import com.welmeria.soulmate.util.SpUtils;
+import com.welmeria.soulmate.util.UtilsSp;
 import com.welmeria.soulmate.util.UtilsString;
-import com.example.soul_base_library.utils.UtilsToast;
+import com.welmeria.soulmate.util.UtilsToast;
 import com.welmeria.soulmate.util.permission.RxPermissions;
 import com.welmeria.soulmate.view.dialog.OrderPleaseDialog;
 import com.welmeria.soulmate.view.dialog.PayStyleDialog;
@@ -924,7 +924,7 @@ public class ChatActivity extends BaseActivity<IView<Object>, ConversationPresen
                     call_status = userInfo.getCall_status();
                     // The recommendation account stored under "talent_info_user_id" gets a fixed
                     // title instead of its name.
-                    if (((String) (SpUtils.getData(context, "talent_info_user_id", ""))).equals(userId)) {
+                    if (((String) (UtilsSp.getData(context, "talent_info_user_id", ""))).equals(userId)) {
                         headTitle.setText("人工推荐");
                     } else if (TextUtils.isEmpty(userInfo.getRemark_name())) {
                         headTitle.setText(UtilsString.showChoice(userInfo.getTrue_name(), userInfo.getUser_name()));
@@ -1427,7 +1427,7 @@ public class ChatActivity extends BaseActivity<IView<Object>, ConversationPresen
         super.onResume();
         // The recommendation account gets no call, status or countdown UI, so no order time is
         // requested for it.
-        if (userId.equals(SpUtils.getData(context, "talent_info_user_id", ""))) {
+        if (userId.equals(UtilsSp.getData(context, "talent_info_user_id", ""))) {
             rlHeadRight.setVisibility(View.GONE);
             llStatueLayout.setVisibility(View.GONE);
             llOperateLayout.setVisibility(View.GONE);
