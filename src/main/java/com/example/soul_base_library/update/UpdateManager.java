@@ -86,7 +86,11 @@ public class UpdateManager {
                     @Override
                     public void onSuccess(File file) {
                         progress.dismiss();
-                        install(file);
+                        try {
+                            install(XUpdate.get().getContext() != null ? XUpdate.get().getContext() : mActivity, file);
+                        } catch (Exception e) {
+                            XUpdate.get().onUpdateError(UpdateError.INSTALL_FAILED, "安装失败：" + e.getMessage());
+                        }
                     }
 
                     @Override
@@ -100,19 +104,14 @@ public class UpdateManager {
     /**
      * 通过 FileProvider（authority 为 包名.provide.UpdateFileProvider）交给系统安装
      */
-    private void install(File file) {
-        Context context = XUpdate.get().getContext() != null ? XUpdate.get().getContext() : mActivity;
+    public static void install(Context context, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(context, context.getPackageName() + ".provide.UpdateFileProvider", file)
                 : Uri.fromFile(file);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        try {
-            context.startActivity(intent);
-        } catch (Exception e) {
-            XUpdate.get().onUpdateError(UpdateError.INSTALL_FAILED, "安装失败：" + e.getMessage());
-        }
+        context.startActivity(intent);
     }
 
     public static class Builder {

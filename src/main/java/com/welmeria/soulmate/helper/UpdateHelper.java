@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.example.soul_base_library.update.XUpdate;
 import com.example.soul_base_library.update.entity.UpdateEntity;
 import com.example.soul_base_library.update.proxy.impl.DefaultUpdateParser;
-import com.example.soul_base_library.utils.NetUtils;
+import com.welmeria.soulmate.util.UtilsNet;
 import com.example.soul_base_library.utils.UtilsToast;
 import com.welmeria.soulmate.MyApp;
 import com.welmeria.soulmate.R;
@@ -19,7 +19,7 @@ public class UpdateHelper {
      * With no network nothing happens, and no toast appears even when isUseToast is true.
      */
     public static void update(Activity context, boolean isUseToast) {
-        if (NetUtils.isNetConnected(context)) {
+        if (UtilsNet.isNetworkAvailable(context)) {
             PgyerSDKManager.checkVersionUpdate(context, new CheckoutCallBack() {
                 @Override
                 public void onNewVersionExist(CheckSoftModel model) {

@@ -2,15 +2,12 @@ package com.welmeria.soulmate.service;
 
 import android.app.Service;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import androidx.core.content.FileProvider;
-
 import com.example.soul_base_library.base.Constant;
 import com.example.soul_base_library.bean.Event;
+import com.example.soul_base_library.update.UpdateManager;
 import com.example.soul_base_library.update.proxy.IUpdateHttpService;
 import com.example.soul_base_library.utils.UtilsToast;
 import com.welmeria.soulmate.http.OKHttpUpdateHttpService;
@@ -50,7 +47,11 @@ public class DownLoadService extends Service {
                         @Override
                         public void onSuccess(File file) {
                             stop();
-                            install(file);
+                            try {
+                                UpdateManager.install(DownLoadService.this, file);
+                            } catch (Exception e) {
+                                UtilsToast.showToast("安装失败");
+                            }
                         }
 
                         @Override
@@ -66,22 +67,5 @@ public class DownLoadService extends Service {
     private void stop() {
         EventBus.getDefault().post(new Event<>(9, -2.0));
         stopSelf();
-    }
-
-    /**
-     * 通过 FileProvider（authority 为 包名.provide.UpdateFileProvider）交给系统安装
-     */
-    private void install(File file) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                ? FileProvider.getUriForFile(this, getPackageName() + ".provide.UpdateFileProvider", file)
-                : Uri.fromFile(file);
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        try {
-            startActivity(intent);
-        } catch (Exception e) {
-            UtilsToast.showToast("安装失败");
-        }
     }
 }

@@ -1,9 +1,6 @@
 package com.welmeria.soulmate.mvp.presenter;
 
 import com.example.soul_base_library.utils.UtilsGson;
-import com.example.soul_base_library.utils.UtilsToast;
-import com.welmeria.soulmate.MyApp;
-import com.welmeria.soulmate.R;
 import com.welmeria.soulmate.base.BasePresenter;
 import com.welmeria.soulmate.bean.home.BannerRequest;
 import com.welmeria.soulmate.mvp.inter.IView;
@@ -13,12 +10,6 @@ import com.welmeria.soulmate.mvp.model.EssayModel;
 import com.welmeria.soulmate.mvp.model.MainModel;
 import com.welmeria.soulmate.mvp.model.PushModel;
 import com.welmeria.soulmate.mvp.model.Tab01Model;
-
-import okhttp3.ResponseBody;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * 首页、发现页、疏解师列表、音频的presenter
@@ -50,33 +41,27 @@ public class Tab01Presenter extends BasePresenter<IView<Object>> {
      * 广告位，结果类型为 0
      */
     public void BannerRequest() {
-        tab01Model.getBanner(new Callback<ResponseBody>() {
+        tab01Model.getBanner(callBack(0, new IView<String>() {
             @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (getIBaseView() != null) {
-                    try {
-                        BannerRequest data = UtilsGson.getModelfromJson(new String(response.body().bytes()), BannerRequest.class);
-                        // Only a successful reply reaches the screens, which read its data at once.
-                        if (UtilsGson.isSuccess(data)) {
-                            getIBaseView().resultSuccess(0, data);
-                        } else {
-                            getIBaseView().resultFailure(data == null ? "" : data.getMsg());
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        getIBaseView().resultFailure(e.getMessage());
-                    }
+            public void requestLoading() {
+            }
+
+            @Override
+            public void resultSuccess(int type, String json) {
+                BannerRequest data = UtilsGson.getModelfromJson(json, BannerRequest.class);
+                // Only a successful reply reaches the screens, which read its data at once.
+                if (UtilsGson.isSuccess(data)) {
+                    getIBaseView().resultSuccess(type, data);
+                } else {
+                    resultFailure(data == null ? "" : data.getMsg());
                 }
             }
 
             @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                if (getIBaseView() != null) {
-                    UtilsToast.showToast(MyApp.getAppContext().getString(R.string.netErrText));
-                    getIBaseView().resultFailure(t.getMessage());
-                }
+            public void resultFailure(String msg) {
+                getIBaseView().resultFailure(msg);
             }
-        });
+        }));
     }
 
     /**

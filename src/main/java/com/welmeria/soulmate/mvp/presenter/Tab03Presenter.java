@@ -4,12 +4,6 @@ import com.welmeria.soulmate.base.BasePresenter;
 import com.welmeria.soulmate.mvp.inter.IView;
 import com.welmeria.soulmate.mvp.model.UsersModel;
 
-import okhttp3.ResponseBody;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
  * 消息（会话列表）的presenter
  */
@@ -23,26 +17,7 @@ public class Tab03Presenter extends BasePresenter<IView<String>> {
      * attached.
      */
     public void getOtherUser(final int type, String id, IView<String> iView) {
-        usersModel.getOtherUser(id, new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (getIBaseView() != null) {
-                    try {
-                        iView.resultSuccess(type, new String(response.body().bytes()));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        iView.resultFailure(e.getMessage());
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                if (getIBaseView() != null) {
-                    iView.resultFailure(t.getLocalizedMessage());
-                }
-            }
-        });
+        usersModel.getOtherUser(id, callBack(type, iView));
     }
 
     @Override
