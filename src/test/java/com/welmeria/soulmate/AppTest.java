@@ -15,6 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -58,6 +59,21 @@ public abstract class AppTest {
         phone.tap("btn_load");
         phone.waitMs(1500);
         assertEquals(MainActivity.class, phone.top().getClass());
+    }
+
+    /** Lets the looper and the network run until the condition holds (at most 5 s). */
+    protected void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) phone.waitMs(100);
+    }
+
+    /** Waits until the text shows. */
+    protected void waitFor(String text) throws Exception {
+        waitFor(() -> phone.texts().contains(text));
+    }
+
+    /** Waits until this screen is on top. */
+    protected void waitFor(Class<?> screen) throws Exception {
+        waitFor(() -> screen.isInstance(phone.top()));
     }
 
     /** Posts form fields (name, value, name, value ...) to the server stand-in; returns its reply. */

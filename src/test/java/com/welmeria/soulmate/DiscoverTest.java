@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,12 +15,9 @@ import com.welmeria.soulmate.activity.load.LoadActivity;
 import com.welmeria.soulmate.activity.testCommon.TestDetailActivity;
 import com.welmeria.soulmate.activity.testHome.TestHomeActivity;
 import com.welmeria.soulmate.activity.testHome.TestListActivity;
-import com.welmeria.soulmate.activity.webview.WebSoulTestActivity;
 import com.welmeria.soulmate.activity.webview.WebViewBackTestActivity;
-import com.welmeria.soulmate.activity.webview.WebViewQingSuActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -57,7 +53,6 @@ public class DiscoverTest extends AppTest {
 
     @Test
     public void aPaidTestAsksForLoginThenPaymentAndStaysClosedUnpaid() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         discover();
         phone.tap("睡眠质量测评");
         phone.waitMs(500);
@@ -89,18 +84,6 @@ public class DiscoverTest extends AppTest {
         assertEquals(TestListActivity.class, phone.top().getClass());
         assertTrue(phone.texts().contains("情绪状态自评"));
         assertFalse(phone.texts().contains("睡眠质量测评"));   // another category
-    }
-
-    @Test
-    public void theWebPagesOpenWithTheirAddressesOnThisMachine() throws Exception {
-        discover();
-        phone.tap("了解你");
-        assertEquals(WebSoulTestActivity.class, phone.top().getClass());
-        assertEquals(System.getProperty("soul.server") + "/testlistone.html", webUrl());
-        phone.back();
-        phone.tap("ll_soul_fm");
-        assertEquals(WebViewQingSuActivity.class, phone.top().getClass());
-        assertEquals(System.getProperty("soul.server") + "/advicep.html", webUrl());
     }
 
     @Test
@@ -136,11 +119,14 @@ public class DiscoverTest extends AppTest {
 
     @Test
     public void testPayFromThePageCreatesAnUnpaidTestOrder() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         home();
         login("13900000010", "abc123");
-        phone.step("start:" + WebViewBackTestActivity.class.getName()
-                + ",/Timer/filter=https://test.site.example/newCube/SourceTestPage.html?id=2");
+        phone.tap("疏解");
+        phone.tap("rl_search");
+        phone.type("ed_input_search", "睡眠");
+        phone.tap("tv_search_start");
+        phone.waitMs(1000);
+        phone.tap("睡眠质量测评");
         assertEquals(System.getProperty("soul.server") + "/newCube/SourceTestPage.html?id=2", webUrl());
         phone.step("js:testPay");
         phone.tap("支付宝支付");

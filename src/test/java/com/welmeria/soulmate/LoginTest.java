@@ -12,15 +12,9 @@ import com.welmeria.soulmate.activity.load.LoadIdentifyActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** Issue 12: logging in with a phone and SMS code, a password, WeChat with phone binding; the gate. */
 public class LoginTest extends AppTest {
-
-    /** Lets the looper and the network run until the condition holds (at most 5 s). */
-    private void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) phone.waitMs(100);
-    }
 
     private String smsCode(String mobile) throws Exception {
         String reply = server("debug/sms", "phone", mobile);

@@ -22,16 +22,6 @@ import java.io.PrintStream;
 /** Issue 19: system messages, notices and their tickers, pushes, customer service. */
 public class MessagesTest extends AppTest {
 
-    /** Lets the looper and the network run until the text shows (at most 5 s). */
-    private void waitFor(String text) throws Exception {
-        for (int i = 0; i < 50 && !phone.texts().contains(text); i++) phone.waitMs(100);
-    }
-
-    /** Lets the looper and the network run until this screen is on top (at most 5 s). */
-    private void waitFor(Class<?> screen) throws Exception {
-        for (int i = 0; i < 50 && !screen.isInstance(phone.top()); i++) phone.waitMs(100);
-    }
-
     @Test
     public void systemMessagesListTheUsersMessagesAndOpenTheirTargets() throws Exception {
         home();

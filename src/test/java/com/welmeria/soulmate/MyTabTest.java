@@ -24,17 +24,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 /** Issue 20: the My tab, profile editing, avatar, wallet and withdrawal, feedback, my comments, settings and logout. */
 public class MyTabTest extends AppTest {
-
-    /** Lets the looper and the network run until the condition holds (at most 5 s). */
-    private void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) phone.waitMs(100);
-    }
 
     private boolean shows(String text) {
         return phone.texts().contains(text);

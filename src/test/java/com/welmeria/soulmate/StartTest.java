@@ -19,16 +19,6 @@ import java.nio.file.Files;
 /** Issue 11: the consent, the home's tabs, role switching, the update prompt. */
 public class StartTest extends AppTest {
 
-    /** Lets the looper and the network run until the text shows (at most 5 s). */
-    private void waitFor(String text) throws Exception {
-        for (int i = 0; i < 50 && !phone.texts().contains(text); i++) phone.waitMs(100);
-    }
-
-    /** Lets the looper and the network run until this screen is on top (at most 5 s). */
-    private void waitFor(Class<?> screen) throws Exception {
-        for (int i = 0; i < 50 && !screen.isInstance(phone.top()); i++) phone.waitMs(100);
-    }
-
     @Test
     public void agreeingOpensTheHomeAndASecondStartSkipsTheConsent() throws Exception {
         home();
