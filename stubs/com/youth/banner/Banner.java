@@ -1,4 +1,4 @@
-// Stand-in for Banner 1.4.x (not served): a ViewPager of images, drawn by the given ImageLoader, that turns to the next one every delay and reports taps.
+// Stand-in for Banner 1.4.x (not served): a ViewPager of images, drawn by the given ImageLoader, that turns to the next one every delay (without sliding) and reports taps on the shown one.
 package com.youth.banner;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public class Banner extends FrameLayout {
         @Override
         public void run() {
             if (images.size() > 1) {
-                pager.setCurrentItem((pager.getCurrentItem() + 1) % images.size());
+                pager.setCurrentItem((pager.getCurrentItem() + 1) % images.size(), false);
                 postDelayed(this, delayTime);
             }
         }

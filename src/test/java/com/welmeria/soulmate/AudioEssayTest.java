@@ -18,7 +18,6 @@ import com.welmeria.soulmate.player.AudioPlayerManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 18: audio columns, lists and the player; counselor articles with comments and likes. */
@@ -26,9 +25,6 @@ public class AudioEssayTest extends AppTest {
 
     @Test
     public void aColumnListsItsAudioAndThePlayerPlaysPausesGoesNextAndKeepsTheLoopMode() throws Exception {
-        // The player's sound is the server's file; the host's media player learns its length here.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(System.getProperty("soul.server") + "/files/tone.wav"),
-                new ShadowMediaPlayer.MediaInfo(3000, 0));
         home();
         phone.tap("发现");
         phone.tap("更多咨询师");
@@ -61,6 +57,8 @@ public class AudioEssayTest extends AppTest {
         assertEquals("身体扫描", text("tv_title"));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player()).getState());
         assertTrue(phone.find("tv_play_model_repeat").isSelected());
+        phone.back();
+        assertEquals(AudioColumnActivity.class, phone.top().getClass());
     }
 
     @Test

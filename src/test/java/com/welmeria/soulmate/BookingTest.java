@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
@@ -164,11 +163,10 @@ public class BookingTest extends AppTest {
         return phone.find("tv_pay_now") != null ? "tv_pay_now" : "btn_admire";
     }
 
-    /** Taps the Discover banner at this position (0 the package page, 1 the paid question). */
-    private void tapBanner(int position) {
-        ViewGroup pager = (ViewGroup) ((ViewGroup) phone.find("banner_top")).getChildAt(0);
-        pager.getChildAt(position).performClick();
-        phone.settle();
+    /** Taps the Discover banner once it turned to this page (0 the package page, 1 the paid question; a page each 5 s). */
+    private void tapBanner(int position) throws Exception {
+        phone.waitMs(5000L * position);
+        phone.tap("banner_top");
     }
 
     /** The user's newest order, as the server keeps it. */

@@ -69,8 +69,7 @@ public class ChatTest extends AppTest {
         phone.tap("iv_radio");
         phone.tap("btn_next");
         phone.waitMs(800);
-        String reply = server("debug/sms", "phone", mobile);
-        phone.type("input_identify", reply.replaceAll(".*\"sms_code\":\"(\\d+)\".*", "$1"));
+        phone.type("input_identify", phone.sms(mobile));
         phone.tap("btn_load");
         phone.waitMs(1500);
         assertEquals(MainActivity.class, phone.top().getClass());

@@ -111,7 +111,7 @@ public class CoreTest extends AppTest {
         });
         presenter.verifyCodeRequest(0, "13900000011");
         phone.waitMs(500);
-        String code = server("debug/sms", "phone", "13900000011").replaceAll(".*\"sms_code\":\"(\\d+)\".*", "$1");
+        String code = phone.sms("13900000011");
 
         results.clear();
         presenter.loadCodeRequest(1, "0000".equals(code) ? "1111" : "0000", "13900000011");

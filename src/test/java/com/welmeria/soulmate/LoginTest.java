@@ -22,11 +22,6 @@ public class LoginTest extends AppTest {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) phone.waitMs(100);
     }
 
-    private String smsCode(String mobile) throws Exception {
-        String reply = server("debug/sms", "phone", mobile);
-        return reply.replaceAll(".*\"sms_code\":\"(\\d+)\".*", "$1");
-    }
-
     /** My tab → log in (the gate) → agree → the phone number → next. */
     private void enterPhone(String mobile) throws Exception {
         home();
@@ -53,7 +48,7 @@ public class LoginTest extends AppTest {
         // the send-code button counts down
         waitFor(() -> phone.texts().stream().anyMatch(t -> t.matches("\\(5\\dS\\)")));
         assertTrue(phone.describe(), phone.texts().stream().anyMatch(t -> t.matches("\\(5\\dS\\)")));
-        phone.type("input_identify", smsCode("13800000001"));
+        phone.type("input_identify", phone.sms("13800000001"));
         phone.tap("btn_load");
         myTabShows("林晓");
     }
@@ -111,7 +106,7 @@ public class LoginTest extends AppTest {
         phone.tap("btn_next");
         assertEquals(LoadIdentifyActivity.class, phone.top().getClass());
         waitFor(() -> phone.texts().stream().anyMatch(t -> t.matches("\\(\\d+S\\)")));
-        phone.type("input_identify", smsCode("13912345678"));
+        phone.type("input_identify", phone.sms("13912345678"));
         phone.tap("btn_load");
         waitFor(() -> phone.top() instanceof MainActivity);
         String info = server("", "api_name", "get_user_info", "token", Global.getToken());

@@ -3,8 +3,10 @@ package com.welmeria.soulmate;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -12,8 +14,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -34,23 +38,34 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 
 /**
  * The phone: the app's host for the start command and the tests. It starts the server stand-in,
  * then the app as Android would (the Application, then the manifest's launcher activity), and plays
- * steps: tap:ID-or-TEXT, type:ID=TEXT, back, wait:MS, shot:FILE.png, start:CLASS[,key=value...],
- * push:PAYLOAD (a push message delivered through the Getui stand-in).
+ * steps: tap:ID-or-TEXT, type:ID=TEXT, sms:ID=PHONE (types the last code sent to PHONE), back, wait:MS,
+ * shot:FILE.png, start:CLASS[,key=value...], push:PAYLOAD (a push message delivered through the Getui stand-in).
  * After each step it prints the current activity and the texts that show.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +128,15 @@ public class Phone {
         Intent playback = new Intent(RuntimeEnvironment.getApplication(), PlaybackService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(playback,
                 playback.getComponent(), Robolectric.buildService(PlaybackService.class, playback).create().get().onBind(playback));
+        // The device plays the app's media: each source lasts as long as its sound file.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            String file = ReflectionHelpers.getField(source, "dataSource");
+            try (AudioInputStream sound = AudioSystem.getAudioInputStream(new ByteArrayInputStream(read(file)))) {
+                return new ShadowMediaPlayer.MediaInfo((int) (1000 * sound.getFrameLength() / sound.getFormat().getFrameRate()), 0);
+            } catch (Exception e) {
+                return null; // no sound the device can play
+            }
+        });
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -132,6 +156,9 @@ public class Phone {
                 break;
             case "type":
                 type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "sms":
+                type(arg.substring(0, arg.indexOf('=')), sms(arg.substring(arg.indexOf('=') + 1)));
                 break;
             case "back":
                 back();
@@ -211,7 +238,17 @@ public class Phone {
         while (!clickable.isClickable() && clickable.getParent() instanceof View) {
             clickable = (View) clickable.getParent();
         }
-        (clickable.isClickable() ? clickable : v).performClick();
+        if (clickable.isClickable()) {
+            clickable.performClick();
+        } else {
+            // The finger lands on what shows at the view's centre (e.g. a banner's shown page).
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(now, now, action, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+                v.dispatchTouchEvent(event);
+                event.recycle();
+            }
+        }
         settle();
     }
 
@@ -221,6 +258,21 @@ public class Phone {
         keyboardOpens();
         ((EditText) v).setText(text);
         settle();
+    }
+
+    /** The last code the server stand-in sent to this number by SMS, as it arrives on the phone. */
+    public String sms(String number) throws Exception {
+        String reply = new String(read(System.getProperty("soul.server") + "/debug/sms?phone=" + number), StandardCharsets.UTF_8);
+        Matcher code = Pattern.compile("\"sms_code\":\"(\\d+)\"").matcher(reply);
+        if (!code.find()) throw new AssertionError("no SMS to " + number + ": " + reply);
+        return code.group(1);
+    }
+
+    /** The bytes of a URL or a file. */
+    private static byte[] read(String source) throws Exception {
+        try (InputStream in = source.contains("://") ? new URL(source).openStream() : new FileInputStream(source)) {
+            return in.readAllBytes();
+        }
     }
 
     /** The keyboard opens as the user starts typing: the screen's keyboard watchers learn it. */
@@ -258,6 +310,7 @@ public class Phone {
     /** Follows started and finished activities until nothing changes. */
     public void settle() {
         for (int round = 0; round < 50; round++) {
+            keepTask();
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -300,6 +353,19 @@ public class Phone {
             }
             if (!changed) return;
         }
+    }
+
+    /** The system keeps the app's task: its base and top activity. */
+    private void keepTask() {
+        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        if (top() != null) {
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.baseActivity = stack.get(0).get().getComponentName();
+            task.topActivity = top().getComponentName();
+            task.numActivities = stack.size();
+            tasks.add(task);
+        }
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(tasks);
     }
 
     /** The system runs the app's own started services. */
