@@ -12,14 +12,8 @@ import com.welmeria.soulmate.activity.load.LoadIdentifyActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Issue 12: logging in with a phone and SMS code, a password, WeChat with phone binding; the gate. */
 public class LoginTest extends AppTest {
-
-    private String smsCode(String mobile) throws Exception {
-        String reply = server("debug/sms", "phone", mobile);
-        return reply.replaceAll(".*\"sms_code\":\"(\\d+)\".*", "$1");
-    }
 
     /** My tab → log in (the gate) → agree → the phone number → next. */
     private void enterPhone(String mobile) throws Exception {
@@ -47,7 +41,7 @@ public class LoginTest extends AppTest {
         // the send-code button counts down
         waitFor(() -> phone.texts().stream().anyMatch(t -> t.matches("\\(5\\dS\\)")));
         assertTrue(phone.describe(), phone.texts().stream().anyMatch(t -> t.matches("\\(5\\dS\\)")));
-        phone.type("input_identify", smsCode("13800000001"));
+        phone.type("input_identify", phone.sms("13800000001"));
         phone.tap("btn_load");
         myTabShows("林晓");
     }
@@ -105,7 +99,7 @@ public class LoginTest extends AppTest {
         phone.tap("btn_next");
         assertEquals(LoadIdentifyActivity.class, phone.top().getClass());
         waitFor(() -> phone.texts().stream().anyMatch(t -> t.matches("\\(\\d+S\\)")));
-        phone.type("input_identify", smsCode("13912345678"));
+        phone.type("input_identify", phone.sms("13912345678"));
         phone.tap("btn_load");
         waitFor(() -> phone.top() instanceof MainActivity);
         String info = server("", "api_name", "get_user_info", "token", Global.getToken());
