@@ -10,8 +10,11 @@ import com.welmeria.soulmate.activity.mindsocial.FriendReplyDetailActivity;
 import com.welmeria.soulmate.activity.mindsocial.MindPublishActivity;
 import com.welmeria.soulmate.activity.mindsocial.MindSocialActivity;
 import com.welmeria.soulmate.activity.questionandanswer.CounselorWendaDetailActivity;
+import com.welmeria.soulmate.player.PlaybackService;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -93,6 +96,27 @@ public class CommunityTest extends AppTest {
         phone.waitMs(1000);
         assertTrue(phone.texts().contains("回答成功") && phone.texts().contains("00:02"));
         assertTrue(server("Questions/detail", "question_id", "2").matches(".*\"audio\":\"[^\"]+\\.wav\".*"));
+    }
+
+    @Test
+    public void userPlaysTheCounselorsVoiceAnswer() throws Exception {
+        // The host's media player learns each clip's length, as a device reads it from the file.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        counselorsVoiceReplyIsRecordedUploadedAndShown();
+        phone.back();
+        phone.waitMs(500);
+        phone.tap("radio_my");
+        phone.tap("设置");
+        phone.tap("btn_log_out");
+        phone.waitMs(1000);
+        login("13900000010", "abc123");
+        phone.tap("提问");
+        phone.waitMs(800);
+        phone.tap("和父母沟通总是吵架");
+        phone.waitMs(800);
+        phone.tap("rl_audio_layout");
+        phone.waitMs(800);
+        assertTrue(((PlaybackService) ReflectionHelpers.getField(phone.top(), "mPlaybackService")).isPlaying());
     }
 
     @Test

@@ -161,7 +161,7 @@ public class CounselorWorkTest extends AppTest {
     }
 
     @Test
-    public void addedTimeSlotIsOfferedForBooking() throws Exception {
+    public void addedTimeSlotIsOfferedForBookingAClearedOneIsNot() throws Exception {
         LocalDate tomorrow = LocalDate.now(ZoneOffset.ofHours(8)).plusDays(1);
         String[] days = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
         counselorHome();
@@ -171,6 +171,7 @@ public class CounselorWorkTest extends AppTest {
         phone.waitMs(800);
         phone.tap(days[tomorrow.getDayOfWeek().getValue() - 1]);
         phone.tap("8:00-9:00");
+        phone.tap("9:00-10:00");
         phone.tap("tv_commit");
         phone.waitMs(800);
 
@@ -180,7 +181,8 @@ public class CounselorWorkTest extends AppTest {
             if (day.getAsJsonObject().get("date").getAsString().equals(tomorrow.toString())) {
                 String hours = day.getAsJsonObject().get("hour_list").toString();
                 assertTrue(hours, hours.contains("\"hour\":\"8\""));
-                assertTrue(hours, hours.contains("\"hour\":\"9\""));
+                assertFalse(hours, hours.contains("\"hour\":\"9\""));
+                assertTrue(hours, hours.contains("\"hour\":\"10\""));
                 return;
             }
         }

@@ -99,6 +99,25 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void weChatFromThePasswordScreenBindsAPhoneAndLogsIn() throws Exception {
+        home();
+        phone.tap("我的");
+        phone.tap("tv_user_load");
+        phone.tap("tv_pwd_load");
+        phone.tap("rl_weixin_load");
+        waitFor(() -> phone.top() instanceof BindPhoneActivity);
+        phone.type("ed_input_phone", "13912345678");
+        phone.tap("btn_next");
+        waitFor(() -> phone.texts().stream().anyMatch(t -> t.matches("\\(\\d+S\\)")));
+        phone.type("input_identify", smsCode("13912345678"));
+        phone.tap("btn_load");
+        waitFor(() -> !(phone.top() instanceof LoadIdentifyActivity || phone.top() instanceof LoadAccountActivity));
+        assertFalse(phone.describe(), phone.top() instanceof LoadAccountActivity);
+        String info = server("", "api_name", "get_user_info", "token", Global.getToken());
+        assertTrue(info, info.contains("\"mobile\":\"13912345678\""));
+    }
+
+    @Test
     public void weChatAsksForAPhoneAndBindingLogsIn() throws Exception {
         home();
         phone.tap("我的");

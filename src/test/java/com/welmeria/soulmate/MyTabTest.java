@@ -87,6 +87,29 @@ public class MyTabTest extends AppTest {
     }
 
     @Test
+    public void educationAndMarriagePickersSaveAndShowAgain() throws Exception {
+        myTab("13900000010", "abc123");
+        phone.tap("iv_user_head_img");
+        waitFor(() -> shows("本科"));
+        phone.tap("ll_user_education");
+        // turns the wheels to 硕士 and 已婚
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, phone.find("wheel_view"), "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, 3), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        phone.tap("tv_ok");
+        phone.tap("婚姻");
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, phone.find("wheel_view"), "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, 1), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        phone.tap("tv_ok");
+        phone.waitMs(800);
+        String info = userInfo();
+        assertTrue(info, info.contains("\"education\":6") && info.contains("\"marital_status\":1"));
+        phone.back();
+        phone.tap("iv_user_head_img");
+        waitFor(() -> shows("硕士"));
+        assertTrue(phone.describe(), shows("硕士") && shows("已婚"));
+    }
+
+    @Test
     public void choosingAPictureUploadsTheAvatar() throws Exception {
         File png = File.createTempFile("avatar", ".png");
         png.deleteOnExit();

@@ -44,8 +44,8 @@ public class WenDaDetailAdapter extends BaseQuickAdapter<WenDaDetailRequest.List
     public DialogInterface2<String, BaseViewHolder> playInterface;
     private DialogInterface<String> dialogInterface;
     /**
-     * Holder of the row at index. It is stored during binding so callers can reach the row that is
-     * buffering.
+     * Holder of the row at index. It is stored on a voice tap and again during binding so callers
+     * can reach the row that is buffering.
      */
     BaseViewHolder helper;
 

@@ -365,9 +365,18 @@ public class UserMsgEditActivity extends BaseActivity<IView<String>, UserPresent
                 pickerDialog.show();
                 break;
             case R.id.ll_user_education:
+                if (userInfo == null) {
+                    return;
+                }
+                // Codes 4 to 7 sit at indexes 1 to 4; an unlisted code falls back to the first row.
+                pickerDialog.setData(EDUCATION, new String[]{"保密", "专科", "本科", "硕士", "博士及以上"}, "请选择您的学历", userInfo.getEducation() == 0 ? 0 : userInfo.getEducation() - 3);
                 pickerDialog.show();
                 break;
             case R.id.ll_user_marrige:
+                if (userInfo == null) {
+                    return;
+                }
+                pickerDialog.setData(MARRIAGE, new String[]{"未婚", "已婚", "单身", "离异"}, "请选择您的婚姻状况", userInfo.getMarital_status());
                 pickerDialog.show();
                 break;
             case R.id.ll_user_motto:

@@ -333,7 +333,7 @@ public class LoadAccountActivity extends BaseActivity<IView<Object>, LoadRegiste
                 // after a password login is ignored.
                 if (request != null) {
                     hideLoading();
-                    request.getData().getUserInfo().setMobile((String)event.getData());
+                    request.getData().getUserInfo().setMobile(((BindBean) event.getData()).getPhone());
                     SpUtils.getOff(context);
                     MobclickAgent.onProfileSignIn(request.getData().getUserInfo().getUserId() + "");
                     BindBean bindBean = ((BindBean) event.getData());

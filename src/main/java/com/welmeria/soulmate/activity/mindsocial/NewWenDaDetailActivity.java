@@ -480,6 +480,7 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
                     return;
                 }
                 topAdapter.setIndex(helper.getLayoutPosition());//屏幕复用问题
+                topAdapter.setHelper(helper);
                 doWhatType = 1;
                 if (animView != null) {
                     animView.setBackgroundResource(R.drawable.ic_voice_03);

@@ -39,9 +39,9 @@ public class TimeHourManagerBean {
     }
 
     /**
-     * 在已设置(0)与空闲(1)之间切换
+     * 已设置(0)切换为未选择(100)，其余切换为已设置(0)
      */
     public void toggle() {
-        status = status == 0 ? 1 : 0;
+        status = status == 0 ? 100 : 0;
     }
 }
