@@ -13,7 +13,6 @@ import com.welmeria.soulmate.activity.questionandanswer.CounselorWendaDetailActi
 import com.welmeria.soulmate.player.PlaybackService;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -102,8 +101,6 @@ public class CommunityTest extends AppTest {
 
     @Test
     public void userPlaysTheCounselorsVoiceAnswer() throws Exception {
-        // The host's media player learns each clip's length, as a device reads it from the file.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         counselorsVoiceReplyIsRecordedUploadedAndShown();
         phone.back();
         phone.waitMs(500);

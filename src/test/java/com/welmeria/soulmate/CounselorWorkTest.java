@@ -12,8 +12,6 @@ import com.welmeria.soulmate.activity.editmsg.RecordEditActivity;
 import com.welmeria.soulmate.activity.mydata.MyDataActivity;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -107,8 +105,7 @@ public class CounselorWorkTest extends AppTest {
         phone.tap("ll_education");
         phone.tap("rl_education");
         // The wheel is turned to 硕士, as a finger would.
-        ReflectionHelpers.callInstanceMethod(android.widget.NumberPicker.class, phone.find("wheel_view"), "setValueInternal",
-                ClassParameter.from(int.class, 3), ClassParameter.from(boolean.class, true));
+        phone.turn("wheel_view", 3);
         phone.tap("tv_ok");
         phone.tap("head_edit");
         phone.waitMs(800);

@@ -97,7 +97,7 @@ public class LoginTest extends AppTest {
         phone.type("ed_input_phone", "13912345678");
         phone.tap("btn_next");
         waitFor(() -> phone.texts().stream().anyMatch(t -> t.matches("\\(\\d+S\\)")));
-        phone.type("input_identify", smsCode("13912345678"));
+        phone.type("input_identify", phone.sms("13912345678"));
         phone.tap("btn_load");
         waitFor(() -> !(phone.top() instanceof LoadIdentifyActivity || phone.top() instanceof LoadAccountActivity));
         assertFalse(phone.describe(), phone.top() instanceof LoadAccountActivity);

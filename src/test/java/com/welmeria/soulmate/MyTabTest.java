@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.NumberPicker;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.welmeria.soulmate.activity.CommentActivity;
@@ -20,7 +19,6 @@ import com.welmeria.soulmate.activity.wallet.WalletActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -68,8 +66,7 @@ public class MyTabTest extends AppTest {
         assertTrue(shows("慢慢来"));
         phone.tap("ll_user_sex");
         // turns the wheel from 女 to 男, as a swipe that stops on that row does
-        ReflectionHelpers.callInstanceMethod(NumberPicker.class, phone.find("wheel_view"), "setValueInternal",
-                ReflectionHelpers.ClassParameter.from(int.class, 1), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        phone.turn("wheel_view", 1);
         phone.tap("tv_ok");
         waitFor(() -> shows("修改成功！"));
         assertTrue(shows("男"));
@@ -87,12 +84,10 @@ public class MyTabTest extends AppTest {
         waitFor(() -> shows("本科"));
         phone.tap("ll_user_education");
         // turns the wheels to 硕士 and 已婚
-        ReflectionHelpers.callInstanceMethod(NumberPicker.class, phone.find("wheel_view"), "setValueInternal",
-                ReflectionHelpers.ClassParameter.from(int.class, 3), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        phone.turn("wheel_view", 3);
         phone.tap("tv_ok");
         phone.tap("婚姻");
-        ReflectionHelpers.callInstanceMethod(NumberPicker.class, phone.find("wheel_view"), "setValueInternal",
-                ReflectionHelpers.ClassParameter.from(int.class, 1), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        phone.turn("wheel_view", 1);
         phone.tap("tv_ok");
         phone.waitMs(800);
         String info = userInfo();

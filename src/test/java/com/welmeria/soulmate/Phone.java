@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.welmeria.soulmate.player.PlaybackService;
@@ -64,7 +65,7 @@ import javax.sound.sampled.AudioSystem;
 /**
  * The phone: the app's host for the start command and the tests. It starts the server stand-in,
  * then the app as Android would (the Application, then the manifest's launcher activity), and plays
- * steps: tap:ID-or-TEXT, type:ID=TEXT, sms:ID=PHONE (types the last code sent to PHONE), back, wait:MS,
+ * steps: tap:ID-or-TEXT, type:ID=TEXT, sms:ID=PHONE (types the last code sent to PHONE), turn:ID=ROW (a wheel), back, wait:MS,
  * shot:FILE.png, start:CLASS[,key=value...], push:PAYLOAD (a push message delivered through the Getui stand-in).
  * After each step it prints the current activity and the texts that show.
  */
@@ -160,6 +161,9 @@ public class Phone {
             case "sms":
                 type(arg.substring(0, arg.indexOf('=')), sms(arg.substring(arg.indexOf('=') + 1)));
                 break;
+            case "turn":
+                turn(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+                break;
             case "back":
                 back();
                 break;
@@ -249,6 +253,13 @@ public class Phone {
                 event.recycle();
             }
         }
+        settle();
+    }
+
+    /** Turns the wheel (a NumberPicker) with this id name to the row at this value, as a swipe that stops there does. */
+    public void turn(String idName, int value) {
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, find(idName), "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, value), ReflectionHelpers.ClassParameter.from(boolean.class, true));
         settle();
     }
 
