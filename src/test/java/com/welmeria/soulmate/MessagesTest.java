@@ -70,6 +70,7 @@ public class MessagesTest extends AppTest {
             assertTrue(phone.texts().contains("推送" + push[0]));
             phone.tap("推送" + push[0]);
             assertEquals(push[2], phone.top().getClass());
+            waitFor(() -> phone.windows().size() == 1);
             phone.back();
             assertEquals(MainActivity.class, phone.top().getClass());
         }
