@@ -36,6 +36,7 @@ public class MessagesTest extends AppTest {
         for (Object[] target : targets) {
             phone.tap((String) target[0]);
             assertEquals(target[1], phone.top().getClass());
+            waitFor(() -> phone.windows().size() == 1);
             phone.back();
         }
     }
