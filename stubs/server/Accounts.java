@@ -248,7 +248,7 @@ class Accounts {
         return loginReply(u);
     }
 
-    /** Binds a phone to the (WeChat/QQ) account of the token; an account that has the phone absorbs it. */
+    /** Binds a phone to the (WeChat/QQ) account of the token; an earlier holder of the phone gives it up. */
     static JsonElement bind(Req r) {
         String mobile = r.s("mobile");
         if (!checkCode(mobile, r.s("code"))) {
@@ -257,14 +257,7 @@ class Accounts {
         JsonObject u = r.user;
         JsonObject owner = byMobile(mobile);
         if (owner != null && owner != u) {
-            for (String k : new String[]{"openid_1", "openid_2"}) {
-                if (u.has(k)) {
-                    owner.add(k, u.get(k));
-                }
-            }
-            u.addProperty("deleted", 1);
-            u.remove("token");
-            u = owner;
+            owner.addProperty("mobile", "");
         }
         u.addProperty("mobile", mobile);
         u.addProperty("token", newToken());

@@ -106,6 +106,27 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void bindingANumberAnotherAccountHoldsLogsInAsTheSignedInAccount() throws Exception {
+        home();
+        phone.tap("我的");
+        phone.tap("tv_user_load");
+        phone.tap("tv_pwd_load");
+        phone.tap("rl_qq_load");
+        waitFor(() -> phone.top() instanceof BindPhoneActivity);
+        phone.type("ed_input_phone", "13900000010");
+        phone.tap("btn_next");
+        waitFor(() -> phone.texts().stream().anyMatch(t -> t.matches("\\(\\d+S\\)")));
+        phone.type("input_identify", phone.sms("13900000010"));
+        phone.tap("btn_load");
+        waitFor(() -> phone.top() instanceof LoadActivity);
+        phone.back();
+        String info = server("", "api_name", "get_user_info", "token", Global.getToken());
+        assertTrue(info, info.contains("\"mobile\":\"13900000010\""));
+        myTabShows(info.replaceAll(".*\"user_name\":\"(QQ用户\\w+)\".*", "$1"));
+        assertFalse(phone.texts().contains("小雨"));
+    }
+
+    @Test
     public void weChatAsksForAPhoneAndBindingLogsIn() throws Exception {
         home();
         phone.tap("我的");
