@@ -34,6 +34,21 @@ public class LoginTest extends AppTest {
         assertFalse(phone.texts().contains("登录/注册"));
     }
 
+    /** My tab → log in → password login → WeChat or QQ → bind the number with its SMS code. */
+    private void bindFromThePasswordScreen(String button, String mobile) throws Exception {
+        home();
+        phone.tap("我的");
+        phone.tap("tv_user_load");
+        phone.tap("tv_pwd_load");
+        phone.tap(button);
+        waitFor(() -> phone.top() instanceof BindPhoneActivity);
+        phone.type("ed_input_phone", mobile);
+        phone.tap("btn_next");
+        waitFor(() -> phone.texts().stream().anyMatch(t -> t.matches("\\(\\d+S\\)")));
+        phone.type("input_identify", phone.sms(mobile));
+        phone.tap("btn_load");
+    }
+
     @Test
     public void codeLogsIn() throws Exception {
         enterPhone("13800000001");
@@ -88,17 +103,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void weChatFromThePasswordScreenBindsAPhoneAndLogsIn() throws Exception {
-        home();
-        phone.tap("我的");
-        phone.tap("tv_user_load");
-        phone.tap("tv_pwd_load");
-        phone.tap("rl_weixin_load");
-        waitFor(() -> phone.top() instanceof BindPhoneActivity);
-        phone.type("ed_input_phone", "13912345678");
-        phone.tap("btn_next");
-        waitFor(() -> phone.texts().stream().anyMatch(t -> t.matches("\\(\\d+S\\)")));
-        phone.type("input_identify", phone.sms("13912345678"));
-        phone.tap("btn_load");
+        bindFromThePasswordScreen("rl_weixin_load", "13912345678");
         waitFor(() -> !(phone.top() instanceof LoadIdentifyActivity || phone.top() instanceof LoadAccountActivity));
         assertFalse(phone.describe(), phone.top() instanceof LoadAccountActivity);
         String info = server("", "api_name", "get_user_info", "token", Global.getToken());
@@ -107,17 +112,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void bindingANumberAnotherAccountHoldsLogsInAsTheSignedInAccount() throws Exception {
-        home();
-        phone.tap("我的");
-        phone.tap("tv_user_load");
-        phone.tap("tv_pwd_load");
-        phone.tap("rl_qq_load");
-        waitFor(() -> phone.top() instanceof BindPhoneActivity);
-        phone.type("ed_input_phone", "13900000010");
-        phone.tap("btn_next");
-        waitFor(() -> phone.texts().stream().anyMatch(t -> t.matches("\\(\\d+S\\)")));
-        phone.type("input_identify", phone.sms("13900000010"));
-        phone.tap("btn_load");
+        bindFromThePasswordScreen("rl_qq_load", "13900000010");
         waitFor(() -> phone.top() instanceof LoadActivity);
         phone.back();
         String info = server("", "api_name", "get_user_info", "token", Global.getToken());
