@@ -18,7 +18,7 @@ public class DefaultUpdateParser {
         entity.setDownloadUrl(model.getDownloadURL());
         int versionCode = toVersionCode(model.getBuildVersion());
         entity.setVersionCode(versionCode);
-        entity.setHasUpdate(versionCode > toVersionCode(currentVersion));
+        entity.setHasUpdate(compareVersions(model.getBuildVersion(), currentVersion) > 0);
         return entity;
     }
 
@@ -30,6 +30,26 @@ public class DefaultUpdateParser {
             return Integer.parseInt(versionName.trim().replace(".", ""));
         } catch (RuntimeException e) {
             return -1;
+        }
+    }
+
+    /**
+     * 按 "." 分段逐段比较版本名；无法分段解析时按版本号比较
+     */
+    public static int compareVersions(String a, String b) {
+        try {
+            String[] x = a.trim().split("\\.");
+            String[] y = b.trim().split("\\.");
+            for (int i = 0; i < Math.max(x.length, y.length); i++) {
+                int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+                int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+                if (p != q) {
+                    return p < q ? -1 : 1;
+                }
+            }
+            return 0;
+        } catch (RuntimeException e) {
+            return Integer.compare(toVersionCode(a), toVersionCode(b));
         }
     }
 }
