@@ -23,7 +23,7 @@ public class UtilsToast {
         if (toast == null) {
             // The duration is set only when the Toast is created. Later calls just change the text
             // and keep it (SHORT here, LONG from LoadNetError or LoadFail).
-            toast = Toast.makeText(context, content, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), content, Toast.LENGTH_SHORT);
         } else {
             toast.setText(content);
         }
@@ -60,12 +60,14 @@ public class UtilsToast {
 
         e.printStackTrace();
         if (e instanceof HttpException) {
-            // Only 500 and 404 map to a message. Other HTTP codes keep the empty string.
+            // Only 500 and 404 map to a server message. Other HTTP codes get the generic message.
             int code = ((HttpException) e).code();
             if (code == 500) {
                 s = "服务器出错";
             } else if (code == 404) {
                 s = "服务器出错";
+            } else {
+                s = "发生未知错误";
             }
         } else if (e instanceof ConnectException) {
             s = "网络断开,请打开网络!";
