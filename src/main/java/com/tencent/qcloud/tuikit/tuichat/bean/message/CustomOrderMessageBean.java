@@ -54,6 +54,6 @@ public class CustomOrderMessageBean extends TUIMessageBean {
     }
 
     public String getCus_txt() {
-        return customOrderMessage.getCus_txt();
+        return customOrderMessage == null ? "" : customOrderMessage.getCus_txt();
     }
 }
