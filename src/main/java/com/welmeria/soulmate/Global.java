@@ -313,7 +313,7 @@ public class Global {
 
     public static int getSaleId() {
         if (Global.saleId == -1) {
-            SpUtils.getSaleId(MyApp.getAppContext());
+            Global.saleId = SpUtils.getSaleId(MyApp.getAppContext());
         }
         return Global.saleId;
     }
