@@ -173,7 +173,6 @@ public class AudioListActivity extends BaseActivity<IView<Object>, Tab01Presente
     showLoading();
     // Stored items are wiped before page 1. Each page that loads is then saved.
     DataSupport.deleteAll(AudioItemDao.class);
-    getPresenter().audioList(0, page);
     parameter = getPresenter().audioList(0, page);
   }
 
@@ -218,6 +217,7 @@ public class AudioListActivity extends BaseActivity<IView<Object>, Tab01Presente
         if (request.getCode().equals("002")) {
           data1 = request.getList();
           if (page == 1) {
+            adapter.removeFooterView(emptyView);
             data.clear();
             data.addAll(data1);
             DataSupport.saveAll(data1);
