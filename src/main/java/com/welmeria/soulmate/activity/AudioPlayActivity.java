@@ -108,6 +108,7 @@ public class AudioPlayActivity extends BaseActivity<IView<Object>, Tab01Presente
         audioList = (AudioList) bundle.getSerializable("/Timer/filter");
         musicList = audioList.getMusicList();
         position = bundle.getInt("position");
+        isNeedList = bundle.getBoolean("isNeedList");
         audioItemDao = musicList.get(bundle.getInt("position"));
         song = audioItemDao.getIos_media_url();
         ImgUtils.showImg(context, audioItemDao.getImg_file(), ivImg);
@@ -181,7 +182,9 @@ public class AudioPlayActivity extends BaseActivity<IView<Object>, Tab01Presente
     public static void launch(Context context, AudioItemDao audioItemDao) {
         Intent intent = new Intent(context, AudioPlayActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("/Timer/filter", audioItemDao);
+        List<AudioItemDao> list = new ArrayList<>();
+        list.add(audioItemDao);
+        bundle.putSerializable("/Timer/filter", new AudioList(list));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -203,6 +206,7 @@ public class AudioPlayActivity extends BaseActivity<IView<Object>, Tab01Presente
         Bundle bundle = new Bundle();
         bundle.putSerializable("/Timer/filter", audioList);
         bundle.putSerializable("position", position);
+        bundle.putBoolean("isNeedList", isNeedList);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -426,7 +430,7 @@ public class AudioPlayActivity extends BaseActivity<IView<Object>, Tab01Presente
 
     private void playTimer() {
         // Cancelling first keeps a single timer ticking. The first run has no delay, so progress
-        // gains 1000 before its first post.
+        // gains 1000 with its first post.
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -435,9 +439,14 @@ public class AudioPlayActivity extends BaseActivity<IView<Object>, Tab01Presente
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                progress += 1000;
-                if (isPlaying)
-                    handleProgress.post(runnable);
+                handleProgress.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        progress += 1000;
+                        if (isPlaying)
+                            runnable.run();
+                    }
+                });
             }
         }, 0, 1000);
     }
