@@ -260,7 +260,9 @@ public class ChatActivity extends BaseActivity<IView<Object>, ConversationPresen
     public void initView() {
         // chat() must run first because it sets chatInfo and userId, which are used below.
         chat(getIntent());
-        headTitle.setText(chatInfo.getChatName());
+        if (null != chatInfo) {
+            headTitle.setText(chatInfo.getChatName());
+        }
 
         //获取对方的信息
         getPresenter().getCounselorByIdNew(0, userId);
@@ -350,7 +352,7 @@ public class ChatActivity extends BaseActivity<IView<Object>, ConversationPresen
         phoneReceiverHelper.unregister();
 
         UtilsDialog.destroyDialog(phoneDialog);
-        UtilsDialog.destroyDialog(phoneDialog);
+        UtilsDialog.destroyDialog(phoneDialogTencent);
         UtilsDialog.destroyDialog(soulAlertDialog);
         UtilsDialog.destroyDialog(phoneCountDownDialog);
         UtilsDialog.destroyDialog(phoneDialogSpecial);
@@ -371,6 +373,10 @@ public class ChatActivity extends BaseActivity<IView<Object>, ConversationPresen
             }
             handler.removeCallbacksAndMessages(null);
             handler = null;
+        }
+        if (null != mediaPlayer) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
     }
@@ -593,7 +599,7 @@ public class ChatActivity extends BaseActivity<IView<Object>, ConversationPresen
                     //对方是咨询师
                     Map<String, String> map = new HashMap<>();
                     map.put("咨询师id", userId);
-                    map.put("咨询师咨询价格", UtilsString.showChoice(userInfo.getTrue_name(), " " + userInfo.getMediate_fee() + "/15分钟"));
+                    map.put("咨询师名字", UtilsString.showChoice(userInfo.getTrue_name(), userInfo.getUser_name()));
                     map.put("咨询师咨询价格", " " + userInfo.getMediate_fee() + "/15分钟");
                     map.put("咨询师咨询电话", "" + userInfo.getMobile());
                     UtilsChat.startServerChatHelp(context, rxPermissions, map);
@@ -876,8 +882,9 @@ public class ChatActivity extends BaseActivity<IView<Object>, ConversationPresen
                                     } else {
                                         phoneDialog = new PhoneDialog(context, "预约时间 " + UtilsDate.getDateMinutePhp(orderLeaveTimeRequest.getData().getStart_time()) + "\n" + "有效期至 " + UtilsDate.getDateMinutePhp(orderLeaveTimeRequest.getData().getEnd_time()), orderLeaveTimeRequest.getData().getCan_call_time());
                                     }
+                                } else if (callType == 1) {
+                                    phoneDialogTencent = new PhoneDialogTencent(context, "预约时间 " + UtilsDate.getDateMinutePhp(orderLeaveTimeRequest.getData().getStart_time()) + "\n" + "有效期至 " + UtilsDate.getDateMinutePhp(orderLeaveTimeRequest.getData().getEnd_time()), orderLeaveTimeRequest.getData().getCan_call_time());
                                 } else {
-                                    // The remaining types build PhoneDialog whatever callType is.
                                     phoneDialog = new PhoneDialog(context, "预约时间 " + UtilsDate.getDateMinutePhp(orderLeaveTimeRequest.getData().getStart_time()) + "\n" + "有效期至 " + UtilsDate.getDateMinutePhp(orderLeaveTimeRequest.getData().getEnd_time()), orderLeaveTimeRequest.getData().getCan_call_time());
                                 }
                             } else {
@@ -1676,7 +1683,8 @@ public class ChatActivity extends BaseActivity<IView<Object>, ConversationPresen
                 case 0:
                     // At zero the timer is cancelled, the operate bar comes back and the end
                     // dialog shows. The final 00:00 is still drawn after this.
-                    if (leftSecond == 0) {
+                    if (leftSecond <= 0) {
+                        leftSecond = 0;
                         timer.cancel();
                         llTimeLayout.setVisibility(View.GONE);
                         llOperateLayout.setVisibility(View.VISIBLE);
