@@ -251,7 +251,8 @@ public class ConversationActivity extends BaseActivity<IView<Object>, Conversati
                     // leftSecond is decremented on the timer thread before each message. At 0 the
                     // timer stops, the operate bar returns, and the end dialog shows; updateTime
                     // then displays 00:00.
-                    if (leftSecond == 0) {
+                    if (leftSecond <= 0) {
+                        leftSecond = 0;
                         timer.cancel();
                         llTimeLayout.setVisibility(View.GONE);
                         llOperateLayout.setVisibility(View.VISIBLE);
@@ -613,8 +614,13 @@ public class ConversationActivity extends BaseActivity<IView<Object>, Conversati
                                                 + "有效期至 " + UtilsDate.getDateMinutePhp(timeLeaveNew.getData().getEnd_time()), timeLeaveNew.getData().getCan_call_time());
                                     }
                                 } else {
-                                    phoneDialog = new PhoneDialog(context, "预约时间 " + UtilsDate.getDateMinutePhp(timeLeaveNew.getData().getStart_time()) + "\n"
-                                            + "有效期至 " + UtilsDate.getDateMinutePhp(timeLeaveNew.getData().getEnd_time()), timeLeaveNew.getData().getCan_call_time());
+                                    if (callType == 1) {
+                                        phoneDialogTencent = new PhoneDialogTencent(context, "预约时间 " + UtilsDate.getDateMinutePhp(timeLeaveNew.getData().getStart_time()) + "\n"
+                                                + "有效期至 " + UtilsDate.getDateMinutePhp(timeLeaveNew.getData().getEnd_time()), timeLeaveNew.getData().getCan_call_time());
+                                    } else {
+                                        phoneDialog = new PhoneDialog(context, "预约时间 " + UtilsDate.getDateMinutePhp(timeLeaveNew.getData().getStart_time()) + "\n"
+                                                + "有效期至 " + UtilsDate.getDateMinutePhp(timeLeaveNew.getData().getEnd_time()), timeLeaveNew.getData().getCan_call_time());
+                                    }
                                 }
                             } else {
                                 if (callType == 1) {
@@ -936,7 +942,7 @@ public class ConversationActivity extends BaseActivity<IView<Object>, Conversati
                             }
                             Global.setFromUserIdIM(userId);
                             // userInfo is set only by a successful tag 0 response.
-                            sendMsg(userId, "AUDIO_INVITATION", "邀请" + userInfo.getUser_name() + "用户1通话");
+                            sendMsg(userId, "AUDIO_INVITATION", "邀请" + (userInfo != null ? userInfo.getUser_name() : name) + "用户1通话");
                         } else {
                             phoneDialog.initStatue(2);
                         }
@@ -1036,7 +1042,11 @@ public class ConversationActivity extends BaseActivity<IView<Object>, Conversati
         super.onDestroy();
         phoneReceiverHelper.unregister();
         UtilsDialog.destroyDialog(phoneDialog);
-        UtilsDialog.destroyDialog(phoneDialog);
+        UtilsDialog.destroyDialog(phoneDialogTencent);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         UtilsDialog.destroyDialog(soulAlertDialog);
         UtilsDialog.destroyDialog(phoneCountDownDialog);
         UtilsDialog.destroyDialog(phoneDialogSpecial);
