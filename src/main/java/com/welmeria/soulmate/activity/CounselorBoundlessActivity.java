@@ -154,7 +154,8 @@ public class CounselorBoundlessActivity extends BaseActivity<IView<Object>, Tab0
 
     @Override
     public void resultFailure(String failure) {
-
+        refreshlayout.refreshComplete();
+        adapter.loadMoreFail();
     }
 
     @Override
