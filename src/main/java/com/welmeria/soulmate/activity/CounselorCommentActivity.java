@@ -168,9 +168,9 @@ public class CounselorCommentActivity extends BaseActivity<IView<Object>, Conver
                     page++;
                     mAdapter.loadMoreComplete();
                 } else if ("005".equals(commentRequest.getCode())) {
-                    // With a total of 0 the current list is kept and paging stops. Otherwise a
-                    // page-1 reply clears the list and shows the empty footer.
-                    if (commentRequest.getTotal() == 0) {
+                    // Past page 1 with a total of 0 the current list is kept and paging stops.
+                    // Otherwise a page-1 reply clears the list and shows the empty footer.
+                    if (commentRequest.getTotal() == 0 && page != 1) {
                         mAdapter.setNewData(commentData);
                         mAdapter.loadMoreEnd();
                     } else {
@@ -198,7 +198,7 @@ public class CounselorCommentActivity extends BaseActivity<IView<Object>, Conver
     @Override
     public void onRetry() {
         showLoading();
-        getPresenter().getCounselorComment(0, userId, page, isMyComment, -1);
+        getPresenter().getCounselorComment(0, userId, page, isMyComment, level);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class CounselorCommentActivity extends BaseActivity<IView<Object>, Conver
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull-to-refresh restarts at page 1.
                 page = 1;
-                getPresenter().getCounselorComment(0, userId, page, isMyComment, 0);
+                getPresenter().getCounselorComment(0, userId, page, isMyComment, level);
             }
         });
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
