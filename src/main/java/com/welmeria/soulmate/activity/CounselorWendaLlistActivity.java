@@ -109,6 +109,7 @@ public class CounselorWendaLlistActivity extends BaseActivity<IView<Object>,Conv
                 } else {
                     if (data1.size() != 0) {
                         data.addAll(data1);
+                        adapter.notifyDataSetChanged();
                         adapter.notifyLoadMoreToLoading();
                     } else {
                         adapter.loadMoreEnd();
@@ -120,6 +121,7 @@ public class CounselorWendaLlistActivity extends BaseActivity<IView<Object>,Conv
                 adapter.loadMoreComplete();
             } else if ("005".equals(commentRequest.getCode())) {
                 if (commentRequest.getTotal().equals("0")) {
+                    data.clear();
                     adapter.setNewData(data);
                     adapter.loadMoreEnd();
                 } else {
