@@ -88,7 +88,10 @@ public class CouponListActivity extends BaseActivity<IView<Object>, OrderPresent
                 }
                 showSuccess();
             } else {
-                UtilsToast.showToast(couponRequest.getMsg());
+                refreshLayout.refreshComplete();
+                if (couponRequest != null) {
+                    UtilsToast.showToast(couponRequest.getMsg());
+                }
             }
         }
     }
@@ -180,9 +183,14 @@ public class CouponListActivity extends BaseActivity<IView<Object>, OrderPresent
 
 
                 } catch (Exception e) {
-                    // Failures in lookup or binding, including no matching local config, are only
-                    // logged. The rest of that row is left as it was.
+                    // Failures in lookup or binding, including no matching local config, are
+                    // logged, and the row's texts are cleared so no earlier coupon shows through.
                     e.printStackTrace();
+                    helper.setText(R.id.item_name, "")
+                            .setText(R.id.item_position, "")
+                            .setText(R.id.item_date, "")
+                            .setText(R.id.item_price, "")
+                            .setText(R.id.tv_operate, "");
                 }
             }
         };
@@ -266,6 +274,9 @@ public class CouponListActivity extends BaseActivity<IView<Object>, OrderPresent
                 TicketConfigDao ticketConfigDao = new TicketConfigDao(msg, ticket_id, ticket_fee, ticket_name, ticket_code, end_msg, end_timestamp);
                 insertList.add(ticketConfigDao);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         // With no matching row the list is empty, and get(0) throws IndexOutOfBoundsException. The
         // catch in convert absorbs it.
