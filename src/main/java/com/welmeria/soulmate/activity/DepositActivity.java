@@ -148,6 +148,8 @@ public class DepositActivity extends BaseActivity<IView<String>, WalletPresenter
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    UtilsToast.showToast("请输入提款金额");
+                    return;
                 }
 
                 // Tag 0 routes the reply to case 0 of resultSuccess. The amount goes out as the
