@@ -84,6 +84,8 @@ public class FeedBackActivity extends BaseActivity<IView<String>, UserPresenter>
 
     @Override
     public void resultFailure(String msg) {
+        hideLoading();
+        UtilsSnack.getInstance(activity).showError(msg);
     }
 
     @Override
