@@ -260,7 +260,8 @@ public class FilterActivity extends BaseActivity<IView<String>, FilterPresenter>
 
     @Override
     public void resultFailure(String message) {
-
+        showSuccess();
+        request = null;
     }
 
     @Override
@@ -278,6 +279,8 @@ public class FilterActivity extends BaseActivity<IView<String>, FilterPresenter>
             // again under the cleared selection.
             case R.id.tv_reset_filter:
                 initReset();
+                indexOne = indexTwo = indexThree = indexFour = indexFive = 0;
+                sexName = call_feeName = educationName = tag_idName = is_plusName = "不限";
                 sex = "0";
                 call_fee = "0";
                 education = "0";
