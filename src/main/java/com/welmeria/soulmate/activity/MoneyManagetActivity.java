@@ -101,9 +101,9 @@ public class MoneyManagetActivity extends BaseActivity<IView<String>, TimePresen
         mMoneyInputDialog.setStringDialogInterface(new DialogInterface<String>() {
             @Override
             public void clickSend(int type, String s) {
-                // This check reads the base-fee text already on screen, for every row type. While
+                // This check reads the text entered in the dialog, for every row type. While
                 // that text is empty, no price is saved and the dialog stays open.
-                if (TextUtils.isEmpty(edInputMoney.getText().toString())) {
+                if (TextUtils.isEmpty(s)) {
                     UtilsToast.showToast("请输入疏解服务单价！");
                     return;
                 }
@@ -197,11 +197,11 @@ public class MoneyManagetActivity extends BaseActivity<IView<String>, TimePresen
                         mRlMoneyLayoutMonth.setVisibility(View.VISIBLE);
                         mIvDividerMonth.setVisibility(View.VISIBLE);
                         mRlMoneyLayoutWeek.setVisibility(View.VISIBLE);
-                        mRlMoneyLayoutWeek.setVisibility(View.VISIBLE);
+                        mIvDividerWeek.setVisibility(View.VISIBLE);
                         mRlMoneyLayoutQuarter.setVisibility(View.VISIBLE);
-                        mRlMoneyLayoutQuarter.setVisibility(View.VISIBLE);
+                        mIvDividerQuarter.setVisibility(View.VISIBLE);
                         mRlMoneyLayoutYear.setVisibility(View.VISIBLE);
-                        mRlMoneyLayoutYear.setVisibility(View.VISIBLE);
+                        mIvDividerYear.setVisibility(View.VISIBLE);
                         moneyWeek = userRequest.getData().getMarketing_week();
                         moneyMonth = userRequest.getData().getMarketing_month();
 
@@ -213,11 +213,11 @@ public class MoneyManagetActivity extends BaseActivity<IView<String>, TimePresen
                         mRlMoneyLayoutMonth.setVisibility(View.GONE);
                         mIvDividerMonth.setVisibility(View.GONE);
                         mRlMoneyLayoutWeek.setVisibility(View.GONE);
-                        mRlMoneyLayoutWeek.setVisibility(View.GONE);
+                        mIvDividerWeek.setVisibility(View.GONE);
                         mRlMoneyLayoutQuarter.setVisibility(View.GONE);
-                        mRlMoneyLayoutQuarter.setVisibility(View.GONE);
+                        mIvDividerQuarter.setVisibility(View.GONE);
                         mRlMoneyLayoutYear.setVisibility(View.GONE);
-                        mRlMoneyLayoutYear.setVisibility(View.GONE);
+                        mIvDividerYear.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -310,23 +310,27 @@ public class MoneyManagetActivity extends BaseActivity<IView<String>, TimePresen
 
                 // The price rows read userRequest, which is set only by a type 0 result. The
                 // tagged type lets clickSend route the entered value.
+                if (userRequest == null || userRequest.getData() == null) break;
                 price = userRequest.getData().getMediate_fee();
 
                 mMoneyInputDialog.clear(TYPE_15, price);
                 break;
             case R.id.rl_money_layout_week:
+                if (userRequest == null || userRequest.getData() == null) break;
                 price = userRequest.getData().getMarketing_week();
 
                 mMoneyInputDialog.clear(TYPE_WEEK, price);
 
                 break;
             case R.id.rl_money_layout_month:
+                if (userRequest == null || userRequest.getData() == null) break;
                 price = userRequest.getData().getMarketing_month();
 
                 mMoneyInputDialog.clear(TYPE_MONTH, price);
 
                 break;
             case R.id.rl_money_layout_quarter:
+                if (userRequest == null || userRequest.getData() == null) break;
                 price = userRequest.getData().getMarketing_quarter();
 
 
@@ -334,6 +338,7 @@ public class MoneyManagetActivity extends BaseActivity<IView<String>, TimePresen
 
                 break;
             case R.id.rl_money_layout_year:
+                if (userRequest == null || userRequest.getData() == null) break;
                 price = userRequest.getData().getMarketing_half_year();
 
 
