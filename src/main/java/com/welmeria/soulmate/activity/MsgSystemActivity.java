@@ -142,9 +142,14 @@ public class MsgSystemActivity extends BaseActivity<IView<String>, MsgPresenter>
             if (request != null && "002".equals(request.getCode())) {
                 data1 = request.getData().getMessage_list();
 
-                // An empty page ends paging and returns before page advances and before the
-                // empty-view check below.
+                // An empty page ends paging and returns before page advances. On page 1 it also
+                // clears the list and shows the empty view.
                 if (data1.size() == 0) {
+                    if (page == 1) {
+                        this.data.clear();
+                        adapter.setNewData(this.data);
+                        adapter.setEmptyView(emptyView);
+                    }
                     adapter.loadMoreEnd();
                     return;
                 }
@@ -174,6 +179,8 @@ public class MsgSystemActivity extends BaseActivity<IView<String>, MsgPresenter>
 
     @Override
     public void resultFailure(String str) {
+        refreshLayout.refreshComplete();
+        adapter.loadMoreFail();
         showFaild();
     }
 
