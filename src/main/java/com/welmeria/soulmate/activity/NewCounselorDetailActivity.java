@@ -316,6 +316,7 @@ public class NewCounselorDetailActivity extends BaseActivity<IView<Object>, Conv
                 // Position 0 shares the page as a WeChat mini program card whose path carries
                 // counselorId. Other positions only show a warning.
                 if (position == 0) {
+                    if (userInfo == null) return;
                     UMMin umMin = new UMMin("http://resource.counsel-app.example/public/images/miniprogram/bannerShare.png");
                     umMin.setThumb(new UMImage(context,
                             "http://resource.counsel-app.example/public/images/miniprogram/bannerShare.png"));
@@ -366,10 +367,9 @@ public class NewCounselorDetailActivity extends BaseActivity<IView<Object>, Conv
                         }
 
                         showExpandText();
-                        // Only a comma-separated skill string fills the tag grid: "A,B" gives two
-                        // tags. A string without a comma, a single skill included, hides the tag
-                        // title and grid.
-                        if (userInfo.getSkill().contains(",")) {
+                        // The skill string fills the tag grid: "A,B" gives two tags, a single
+                        // skill one. An empty string hides the tag title and grid.
+                        if (!TextUtils.isEmpty(userInfo.getSkill())) {
                             tagData = Arrays.asList(userInfo.getSkill().split(","));
                             tagAdapter.setNewData(tagData);
                             tagRecycleview.setVisibility(View.VISIBLE);
@@ -620,17 +620,15 @@ public class NewCounselorDetailActivity extends BaseActivity<IView<Object>, Conv
             tvIntroduceSkill.setText("暂无");
         }
         // Help time is shown only when a total is present. The end time must parse as a long. If
-        // it does not, the text is "暂无", and the early return also skips the education and
-        // training text below, leaving them untouched.
+        // it does not, the text is "暂无"; the education and training text below still run.
         if (!TextUtils.isEmpty(userInfo.getUser_help_total())) {
             if (!TextUtils.isEmpty(userInfo.getUser_help_end())) {
                 try {
                     Long.valueOf(userInfo.getUser_help_end());
+                    tvIntroduceHelp.setText("截止到" + UtilsDate.getDatePhp(Long.valueOf(userInfo.getUser_help_end())) + ", 时长为" + userInfo.getUser_help_total() + "小时");
                 } catch (Exception e) {
                     tvIntroduceHelp.setText("暂无");
-                    return;
                 }
-                tvIntroduceHelp.setText("截止到" + UtilsDate.getDatePhp(Long.valueOf(userInfo.getUser_help_end())) + ", 时长为" + userInfo.getUser_help_total() + "小时");
             } else {
                 tvIntroduceHelp.setText("截止到目前, 时长为" + userInfo.getUser_help_total() + "小时");
             }
