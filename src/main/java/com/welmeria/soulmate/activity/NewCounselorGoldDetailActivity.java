@@ -336,6 +336,9 @@ public class NewCounselorGoldDetailActivity extends BaseActivity<IView<Object>, 
                 // relies on case 0 having filled userInfo. Every other position only shows a
                 // notice.
                 if (position == 0) {
+                    if (userInfo == null) {
+                        return;
+                    }
                     UMMin umMin = new UMMin("http://resource.counsel-app.example/public/images/miniprogram/bannerShare.png");
                     umMin.setThumb(new UMImage(context, "http://resource.counsel-app.example/public/images/miniprogram/bannerShare.png"));
                     String name = UtilsString.showChoice(userInfo.getTrue_name(), userInfo.getUser_name());
@@ -387,10 +390,9 @@ public class NewCounselorGoldDetailActivity extends BaseActivity<IView<Object>, 
                         // showExpandText reads userInfo, so it must stay after the assignment
                         // above.
                         showExpandText();
-                        // Skills are split only when the string contains a comma. "a,b,c" gives
-                        // three tags laid out four to a row, while a single skill with no comma
-                        // hides both the tag title and the grid.
-                        if (userInfo.getSkill().contains(",")) {
+                        // Skills are split at commas. "a,b,c" gives three tags laid out four to a
+                        // row, a single skill one; an empty string hides the tag title and grid.
+                        if (!TextUtils.isEmpty(userInfo.getSkill())) {
                             tagData = Arrays.asList(userInfo.getSkill().split(","));
                             tagAdapter.setNewData(tagData);
                             tagRecycleview.setVisibility(View.VISIBLE);
@@ -770,13 +772,11 @@ public class NewCounselorGoldDetailActivity extends BaseActivity<IView<Object>, 
                 // validate that the end time is numeric before formatting it
                 try {
                     Long.valueOf(userInfo.getUser_help_end());
+                    tvIntroduceHelp.setText("截止到" + UtilsDate.getDatePhp(Long.valueOf(userInfo.getUser_help_end())) + ", 时长为" + userInfo.getUser_help_total() + "小时");
                 } catch (Exception c) {
                     tvIntroduceHelp.setText("暂无");
-                    // Returning here skips the education switch and the training list below, so
-                    // those views keep whatever text they had.
-                    return;
+                    // The education switch and the training list below still run.
                 }
-                tvIntroduceHelp.setText("截止到" + UtilsDate.getDatePhp(Long.valueOf(userInfo.getUser_help_end())) + ", 时长为" + userInfo.getUser_help_total() + "小时");
             }
         } else {
             tvIntroduceHelp.setText("暂无");
