@@ -129,14 +129,14 @@ public class NewMoneyManagerActivity extends BaseActivity<IView<String>, TimePre
         mMoneyInputDialog.setStringDialogInterface(new DialogInterface<String>() {
             @Override
             public void clickSend(int type, String money) {
-                // The label is updated straight away, before the server answers. The outcome only
-                // appears as a snackbar through resultSuccess type 1.
+                // The label is updated straight away, before the server answers. The outcome
+                // appears as a snackbar through resultSuccess type 1, or through resultFailure.
                 mMoneyInputDialog.dismiss();
                 showLoading();
                 switch (type) {
                     //每15分钟价格
                     case TYPE_15:
-                        tvInputMoney.setText(money);
+                        tvInputMoney.setText("¥" + money);
                         getPresenter().editUserMediatePriceSingle(1, "mediate_fee", money);
                         break;
                     //每周套餐价格
@@ -225,7 +225,8 @@ public class NewMoneyManagerActivity extends BaseActivity<IView<String>, TimePre
 
     @Override
     public void resultFailure(String info) {
-
+        showSuccess();
+        UtilsSnack.getInstance(activity).showError(info);
     }
 
     @Override
@@ -246,8 +247,8 @@ public class NewMoneyManagerActivity extends BaseActivity<IView<String>, TimePre
     }
 
     /**
-     * Every edit branch reads userRequest.getData(), so it relies on the type 0 load having
-     * succeeded first. userRequest stays null until then.
+     * Every price edit branch reads userRequest.getData(), so it does nothing until the type 0
+     * load has succeeded. userRequest stays null until then.
      */
     @OnClick({R.id.head_back, R.id.rl_once_explain, R.id.rl_price_week, R.id.rl_price_month, R.id.rl_price_quarter
             , R.id.rl_package_explain, R.id.rl_money_layout, R.id.rl_money_apply, R.id.rl_package_apply, R.id.rl_15_minute,
@@ -257,14 +258,14 @@ public class NewMoneyManagerActivity extends BaseActivity<IView<String>, TimePre
             case R.id.tv_deep_price:
                 // Editing any price, including the 15-minute fee, is allowed only when
                 // is_edit_marketing_fee is 1. Otherwise the tap does nothing.
-                if (userRequest.getData().getIs_edit_marketing_fee() == 1) {
+                if (canEditPrice()) {
                     // The type passed here comes back in clickSend and chooses which field and
                     // label are updated.
                     mMoneyInputDialog.clear(TYPE_DEEP, userRequest.getData().getMarketing_depth());
                 }
                 break;
             case R.id.rl_price_month:
-                if (userRequest.getData().getIs_edit_marketing_fee() == 1) {
+                if (canEditPrice()) {
                     mMoneyInputDialog.clear(TYPE_MONTH, userRequest.getData().getMarketing_month());
                 }
                 break;
@@ -294,17 +295,17 @@ public class NewMoneyManagerActivity extends BaseActivity<IView<String>, TimePre
                 finish();
                 break;
             case R.id.rl_price_quarter:
-                if (userRequest.getData().getIs_edit_marketing_fee() == 1) {
+                if (canEditPrice()) {
                     mMoneyInputDialog.clear(TYPE_QUARTER, userRequest.getData().getMarketing_quarter());
                 }
                 break;
             case R.id.rl_price_week:
-                if (userRequest.getData().getIs_edit_marketing_fee() == 1) {
+                if (canEditPrice()) {
                     mMoneyInputDialog.clear(TYPE_WEEK, userRequest.getData().getMarketing_week());
                 }
                 break;
             case R.id.rl_money_layout:
-                if (userRequest.getData().getIs_edit_marketing_fee() == 1) {
+                if (canEditPrice()) {
                     mMoneyInputDialog.clear(TYPE_15, userRequest.getData().getMediate_fee());
                 }
                 break;
@@ -354,6 +355,11 @@ public class NewMoneyManagerActivity extends BaseActivity<IView<String>, TimePre
     }
 
     private String priceEach15 = "";
+
+    private boolean canEditPrice() {
+        return userRequest != null && userRequest.getData() != null
+                && userRequest.getData().getIs_edit_marketing_fee() == 1;
+    }
 
     /**
      * Clears all four duration rows and their texts, then selects the one matching minute. Any
