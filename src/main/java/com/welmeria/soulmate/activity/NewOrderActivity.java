@@ -656,6 +656,9 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
     private List<CouponNewBean>[] initCouponData(List<CouponNewBean> data, double money) {
         List<CouponNewBean> yesList = new ArrayList<>();
         List<CouponNewBean> noList = new ArrayList<>();
+        if (data == null) {
+            data = new ArrayList<>();
+        }
         for (CouponNewBean bean : data) {
             switch (bean.getTicket_id()) {
                 case 87:
@@ -845,15 +848,17 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
                         tvTabTitle.setVisibility(View.VISIBLE);
                         recycleview.setVisibility(View.VISIBLE);
                         // Tag ids are comma-separated and are looked up in the local TagConfigDao
-                        // table. Ids with no row are skipped, so tagData can be shorter than
-                        // tagIds.
-                        tagIds = Arrays.asList(userInfoBean.getTag_ids().split(","));
-                        for (String bean : tagIds) {
+                        // table. Ids with no row are skipped in both tagData and tagIds, so
+                        // positions match.
+                        List<String> allTagIds = Arrays.asList(userInfoBean.getTag_ids().split(","));
+                        tagIds = new ArrayList<>();
+                        for (String bean : allTagIds) {
                             List<TagConfigDao> data = DataSupport
                                     .where("config_id = ?", bean)
                                     .find(TagConfigDao.class);
                             if (data != null && data.size() != 0) {
                                 tagData.add(data.get(0).getValue());
+                                tagIds.add(bean);
                             }
                         }
                         if (tagData.size() == 0) {
@@ -899,7 +904,7 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
                         llBoundlessLayout.setVisibility(View.VISIBLE);
                         tvNotifyAdd.setVisibility(View.GONE);
 
-                        if (packageIsSupport(userInfoBean.getMarketing_week())) {
+                        if (packageIsSupport(userInfoBean.getMarketing_month())) {
                             rlPackageWeek.setVisibility(View.VISIBLE);
                             tvShuJieMonth.setText("包月套餐\n¥" + userInfoBean.getMarketing_month() + "/月");
                         } else {
@@ -1626,7 +1631,10 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
-                mHandler.sendMessage(msg);
+                Handler handler = mHandler;
+                if (handler != null) {
+                    handler.sendMessage(msg);
+                }
             }
         };
         Thread payThread = new Thread(payRunnable);
@@ -1816,7 +1824,6 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
         moneyTotal = UtilsMath.div(UtilsMath.mul(i, moneyUnit), 15, 2);
         //计算使用优惠券的金额
         if (couponId != 0) {
-            moneyCoupon = UtilsMath.mul(moneyTotal, 0.2);
             // Type-61 coupons: "half" takes 50% of the new total and "all" takes 20%. Example: a
             // total of 90 gives 45 or 18.
             if (61 == couponType) {
