@@ -448,7 +448,10 @@ public class OrderCallActivity extends BaseActivity<IView<Object>, OrderPresente
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
-                mHandler.sendMessage(msg);
+                Handler handler = mHandler;
+                if (handler != null) {
+                    handler.sendMessage(msg);
+                }
             }
         };
         // 在子线程中发起支付
