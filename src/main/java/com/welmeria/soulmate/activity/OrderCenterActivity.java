@@ -109,7 +109,7 @@ public class OrderCenterActivity extends BaseActivity<IView<Object>, OrderPresen
         try {
             // If the field is not found, the exception is printed and the tabs keep their default
             // layout.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
             tabStrip.setAccessible(true);
             LinearLayout ll_tab = null;
             // The strip is read from the bound tabLayout field, not from mTabs, so both must be
