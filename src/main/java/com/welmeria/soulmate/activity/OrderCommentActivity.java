@@ -171,6 +171,7 @@ public class OrderCommentActivity extends BaseActivity<IView<Object>, OrderPrese
 
     @Override
     public void resultFailure(String errorMsg) {
+        hideLoading();
         UtilsSnack.getInstance(activity).showError(getString(R.string.netErrText));
     }
 
