@@ -500,6 +500,7 @@ public class OrderDetailActivity extends BaseActivity<IView<Object>, OrderPresen
     protected void onDestroy() {
         super.onDestroy();
         UtilsDialog.destroyDialog(alertDialog);
+        UtilsDialog.destroyDialog(alertDialogCancelReturnMoney);
     }
 
     @Override
