@@ -82,7 +82,7 @@ public class PayFailActivity extends BaseActivity<IView<Object>, OrderPresenter>
         intent.putExtra("id", orderId);
         intent.putExtra("type", type);
         intent.putExtra("pay_type", payMethod);
-        intent.putExtra("id", id);
+        intent.putExtra("counselor_id", id);
         intent.putExtra("type_name", name);
         intent.putExtra("coupon_id", couponId);
         context.startActivity(intent);
@@ -102,7 +102,7 @@ public class PayFailActivity extends BaseActivity<IView<Object>, OrderPresenter>
         intent.putExtra("id", orderId);
         intent.putExtra("type", type);
         intent.putExtra("pay_type", payMethod);
-        intent.putExtra("id", id);
+        intent.putExtra("counselor_id", id);
         intent.putExtra("type_name", name);
         intent.putExtra("coupon_id", couponId);
         intent.putExtra("date", date);
@@ -124,14 +124,13 @@ public class PayFailActivity extends BaseActivity<IView<Object>, OrderPresenter>
         // A missing "pay_type" defaults to 0, which selects the WeChat branch in resultSuccess().
         // Any other value selects Alipay.
         payType = getIntent().getIntExtra("pay_type", 0);
-        counselorId = getIntent().getStringExtra("id");
+        counselorId = getIntent().getStringExtra("counselor_id");
         chatType = getIntent().getStringExtra("type_name");
         couponId = getIntent().getStringExtra("coupon_id");
         date = getIntent().getStringExtra("date");
         time = getIntent().getStringExtra("time");
         dateId = getIntent().getStringExtra("w_id");
         remarks = getIntent().getStringExtra("remarks");
-        remarks = "23131";
         headTitle.setText("支付结果");
 
         chatType = getIntent().getStringExtra("type_name");
@@ -153,8 +152,8 @@ public class PayFailActivity extends BaseActivity<IView<Object>, OrderPresenter>
                     OrderRequest request = (OrderRequest) UtilsGson.jsonToBean((String) obj, OrderRequest.class);
                     // The id of the new order replaces the earlier one, so payCheck and the detail
                     // link use the re-created order.
-                    orderId = request.getData().getOrder_info().getId() + "";
                     if ("002".equals(request.getCode())) {
+                        orderId = request.getData().getOrder_info().getId() + "";
                         // payType 0 leads to request 3 with method "2" (WeChat). Any other payType
                         // leads to request 2 with method "1" (Alipay).
                         getPresenter().payRequest(payType != 0 ? 2 : 3, type + "", orderId, payType == 0 ? "2" : "1");
@@ -308,7 +307,10 @@ public class PayFailActivity extends BaseActivity<IView<Object>, OrderPresenter>
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
-                mHandler.sendMessage(msg);
+                Handler handler = mHandler;
+                if (handler != null) {
+                    handler.sendMessage(msg);
+                }
             }
         };
 
