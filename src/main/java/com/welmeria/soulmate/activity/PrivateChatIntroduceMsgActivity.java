@@ -79,12 +79,15 @@ public class PrivateChatIntroduceMsgActivity extends BaseActivity<IView<String>,
                 }
                 break;
             case 1://用户编辑信息
-                // Only a success reply posts Event(32), hides loading and closes. Any other reply
-                // leaves the screen open.
+                // Only a success reply posts Event(32) and closes. Any other reply hides loading,
+                // shows a warning and leaves the screen open.
                 if (UtilsGson.isSuccess(UtilsGson.getModelfromJson(result, BaseEntity.class))) {
                     EventBus.getDefault().post(new Event(32));
                     hideLoading();
                     finish();
+                } else {
+                    hideLoading();
+                    UtilsSnack.getInstance(activity).showWaring("保存失败");
                 }
                 break;
         }
