@@ -88,6 +88,7 @@ public class PublicNoticeActivity extends BaseActivity<IView<String>, MsgPresent
         emptyView = LayoutInflater.from(context).inflate(R.layout.view_empty_comment, null);
         TextView tvMsg =emptyView.findViewById(R.id.tv_msg);
         tvMsg.setText("你还没有系统信息！");
+        adapter.setEmptyView(emptyView);
         showLoading();
     }
 
@@ -155,8 +156,10 @@ public class PublicNoticeActivity extends BaseActivity<IView<String>, MsgPresent
                     page++;
                 } else {
                     if (publicNoticeRequest != null && publicNoticeRequest.getCode().equals("005")) {
-                        // "005" ends load-more. Other codes only stop the refresh indicator.
+                        // "005" ends load-more. Other codes mark load-more as failed.
                         adapter.loadMoreEnd();
+                    } else {
+                        adapter.loadMoreFail();
                     }
                 }
 
@@ -169,6 +172,8 @@ public class PublicNoticeActivity extends BaseActivity<IView<String>, MsgPresent
 
     @Override
     public void resultFailure(String e) {
+        refreshLayout.refreshComplete();
+        adapter.loadMoreFail();
         showFaild();
     }
 
