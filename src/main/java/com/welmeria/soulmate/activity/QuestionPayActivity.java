@@ -109,6 +109,7 @@ public class QuestionPayActivity extends BaseActivity<IView<Object>, OrderPresen
                     PayZfbResult payResult = new PayZfbResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
+                    hideLoading();
                     // resultStatus "9000" means the payment succeeded; confirm it with the server
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // Client-side success does not finish the order by itself. payCheck
@@ -332,7 +333,7 @@ public class QuestionPayActivity extends BaseActivity<IView<Object>, OrderPresen
                     orderId = mInfo.getData().getQuestion_info().getQ_id() + "";
                     if ("002".equals(mInfo.getCode())) {
                         // When need_pay is 1, a payment request follows. The loading view shown
-                        // here is hidden again in onEventMainThread.
+                        // here is hidden again when the payment request or payment ends.
                         if (mInfo.getData().getNeed_pay() == 1) {
                             showLoading();
                             if (isWx) {
@@ -361,10 +362,12 @@ public class QuestionPayActivity extends BaseActivity<IView<Object>, OrderPresen
                     if ("002".equals(mInfo.getCode())) {
                         initZfbPay(mInfo.getData().getPay_result());
                     } else {
+                        hideLoading();
                         if (mInfo != null)
                             UtilsToast.showToast(mInfo.getMsg());
                     }
                 } catch (Exception e) {
+                    hideLoading();
                     UtilsGson.handlerError((String) result);
                 }
                 break;
@@ -379,12 +382,16 @@ public class QuestionPayActivity extends BaseActivity<IView<Object>, OrderPresen
                         if (payRes != null && payRes.getAppid() != null && payRes.getNoncestr() != null &&
                                 payRes.getPartnerid() != null && payRes.getPrepayid() != null && payRes.getSign() != null) {
                             getPrepareOrder(payRes);
+                        } else {
+                            hideLoading();
                         }
                     } else {
+                        hideLoading();
                         if (mInfo != null)
                             UtilsToast.showToast(mInfo.getMsg());
                     }
                 } catch (Exception e) {
+                    hideLoading();
                     UtilsGson.handlerError((String) result);
                 }
                 break;
@@ -542,7 +549,10 @@ public class QuestionPayActivity extends BaseActivity<IView<Object>, OrderPresen
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
-                mHandler.sendMessage(msg);
+                Handler handler = mHandler;
+                if (handler != null) {
+                    handler.sendMessage(msg);
+                }
             }
         };
         // 必须异步调用
@@ -574,7 +584,7 @@ public class QuestionPayActivity extends BaseActivity<IView<Object>, OrderPresen
 
     @Override
     public void resultFailure(String result) {
-
+        hideLoading();
     }
 
     @Override
