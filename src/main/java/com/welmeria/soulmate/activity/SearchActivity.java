@@ -528,7 +528,7 @@ public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter>
                     easylayout.refreshComplete();
                     page = page + 1;
                 } else {
-                    detailAdapter.loadMoreComplete();
+                    detailAdapter.loadMoreEnd();
                     easylayout.refreshComplete();
                 }
                 break;
@@ -567,7 +567,7 @@ public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter>
                     easylayout.refreshComplete();
                     page = page + 1;
                 } else {
-                    detailAdapter.loadMoreComplete();
+                    detailAdapter.loadMoreEnd();
                     easylayout.refreshComplete();
                 }
                 break;
