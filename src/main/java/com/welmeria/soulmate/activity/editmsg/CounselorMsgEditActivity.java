@@ -183,6 +183,10 @@ public class CounselorMsgEditActivity extends BaseActivity<IView<String>, UserPr
             , R.id.ll_good_cure, R.id.ll_help_hour, R.id.ll_education, R.id.ll_training
             , R.id.ll_introduce, R.id.ll_introduce_audio, R.id.btn_preview})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.head_back
+                && (userInfoRequest == null || userInfoRequest.getData() == null)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.head_back:
                 // Returns RESULT_OK so the calling screen can refresh.
