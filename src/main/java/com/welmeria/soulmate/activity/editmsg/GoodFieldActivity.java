@@ -137,7 +137,7 @@ public class GoodFieldActivity extends BaseActivity<IView<String>,UserPresenter>
                 }else{
                     // Cap of six: a further selection is refused with a warning, while deselecting
                     // is always allowed.
-                    if(numTotal >= 6){
+                    if(countSelected() >= 6){
                         UtilsSnack.getInstance(activity).showWaring("最多只能选择6个标签");
                     }else{
                         numTotal = 0;
@@ -147,6 +147,16 @@ public class GoodFieldActivity extends BaseActivity<IView<String>,UserPresenter>
                 }
             }
         });
+    }
+
+    private int countSelected() {
+        int count = 0;
+        for (TagConfigDao item : data) {
+            if(item.getStatus() == 1){
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
