@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -365,6 +366,9 @@ public class RecordEditActivity extends BaseActivity<IView<String>, UserPresente
                 if (UtilsGson.isSuccess(entity)) {
                     // The saved values are written back into the in-memory order so the caller can
                     // show them without reloading.
+                    if (orderRecordBean == null) {
+                        orderRecordBean = new OrderRecordBean();
+                    }
                     orderRecordBean.setAge(age);
                     orderRecordBean.setName(name);
                     orderRecordBean.setArea(area);
@@ -390,6 +394,9 @@ public class RecordEditActivity extends BaseActivity<IView<String>, UserPresente
 
     @Override
     public void resultFailure(String failure) {
-
+        hideLoading();
+        if (!TextUtils.isEmpty(failure)) {
+            Toast.makeText(context, failure, Toast.LENGTH_SHORT).show();
+        }
     }
 }
