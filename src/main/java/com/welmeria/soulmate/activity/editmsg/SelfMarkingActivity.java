@@ -328,6 +328,9 @@ public class SelfMarkingActivity extends BaseScreenAllActivity<IView<Object>, Co
                 // The title and description read from userInfo, so they rely on the tag 0 result
                 // having arrived.
                 if (type == 0) {
+                    if (userInfo == null) {
+                        return;
+                    }
                     UMMin umMin = new UMMin("http://resource.app.example/public/images/miniprogram/bannerShare.png");
                     umMin.setThumb(new UMImage(context, "http://resource.app.example/public/images/miniprogram/bannerShare.png"));
                     umMin.setTitle(UtilsString.showChoice(userInfo.getTrue_name(), userInfo.getUser_name()));
@@ -400,11 +403,10 @@ public class SelfMarkingActivity extends BaseScreenAllActivity<IView<Object>, Co
                             tvIntroducePersonal.setText("暂无");
                         }
                         showExpandText();
-                        // Tags are shown only when the skill text contains a comma. "a,b" gives
-                        // two tags, while a single skill "a" with no comma hides the whole tag
-                        // block. Arrays.asList returns a fixed-size list backed by the split
-                        // array.
-                        if (userInfo.getSkill().contains(",")) {
+                        // Tags are shown when there is skill text. "a,b" gives two tags, a single
+                        // skill "a" one; an empty string hides the whole tag block.
+                        // Arrays.asList returns a fixed-size list backed by the split array.
+                        if (!TextUtils.isEmpty(userInfo.getSkill())) {
                             tagData = Arrays.asList(userInfo.getSkill().split(","));
                             tagAdapter.setNewData(tagData);
                             tagRecycleview.setVisibility(View.VISIBLE);
@@ -801,7 +803,7 @@ public class SelfMarkingActivity extends BaseScreenAllActivity<IView<Object>, Co
         }
     }
 
-    private static IjkMediaPlayer mMediaPlayer;
+    private IjkMediaPlayer mMediaPlayer;
 
 
     public void play(final String url, final AnimationDrawable animation) {
@@ -818,8 +820,8 @@ public class SelfMarkingActivity extends BaseScreenAllActivity<IView<Object>, Co
             mMediaPlayer.setDataSource(url);
             mMediaPlayer.prepareAsync();
             showLoading();
-            // Cleared when preparation finishes or playback completes. While it is true, the voice
-            // button does nothing.
+            // Cleared when preparation finishes or fails, or playback completes. While it is true,
+            // the voice button does nothing.
             isAudioLoading = true;
             mMediaPlayer.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
                 @Override
@@ -843,6 +845,14 @@ public class SelfMarkingActivity extends BaseScreenAllActivity<IView<Object>, Co
                     hideLoading();
                     animation.stop();
                     isAudioLoading = false;
+                }
+            });
+            mMediaPlayer.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(IMediaPlayer mp, int what, int extra) {
+                    hideLoading();
+                    isAudioLoading = false;
+                    return true;
                 }
             });
         } catch (Exception e) {
