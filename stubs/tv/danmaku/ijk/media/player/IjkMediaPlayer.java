@@ -26,6 +26,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
         player.setOnCompletionListener(mp -> listener.onCompletion(this));
     }
 
+    public void setOnErrorListener(OnErrorListener listener) {
+        player.setOnErrorListener((mp, what, extra) -> listener.onError(this, what, extra));
+    }
+
     public void prepareAsync() {
         safely(player::prepareAsync);
     }

@@ -233,7 +233,7 @@ public class SelfMarkingGoldActivity extends BaseScreenAllActivity<IView<Object>
     private SoulAlertDialog soulAlertDialog;
     private boolean isAudioLoading = false;
     private String song = "";
-    private static IjkMediaPlayer mMediaPlayer;
+    private IjkMediaPlayer mMediaPlayer;
 
     @Override
     protected ConversationPresenter createPresenter() {
@@ -324,6 +324,9 @@ public class SelfMarkingGoldActivity extends BaseScreenAllActivity<IView<Object>
                 // Type 0 shares a mini program card to WeChat built from the loaded profile. Every
                 // other type shows a not-yet-supported notice and keeps the dialog open.
                 if (type == 0) {
+                    if (userInfo == null) {
+                        return;
+                    }
                     UMMin umMin = new UMMin("http://resource.app.example/public/images/miniprogram/bannerShare.png");
                     UMImage image = new UMImage(context, "http://resource.app.example/public/images/miniprogram/bannerShare.png");
                     umMin.setThumb(image);
@@ -372,10 +375,9 @@ public class SelfMarkingGoldActivity extends BaseScreenAllActivity<IView<Object>
                         tvIntroducePersonal.setText("暂无");
                     }
                     showExpandText();
-                    // Tags are shown only when the skill string holds a comma. A single skill with
-                    // no comma hides the whole tag row and its title, just as an empty string
-                    // does.
-                    if (userInfo.getSkill().contains(",")) {
+                    // Tags are shown when there is skill text, a single skill included. An empty
+                    // string hides the whole tag row and its title.
+                    if (!TextUtils.isEmpty(userInfo.getSkill())) {
                         // Arrays.asList returns a fixed-size list backed by the split array, so
                         // the adapter must not add to or remove from it.
                         tagData = Arrays.asList(userInfo.getSkill()
@@ -558,9 +560,9 @@ public class SelfMarkingGoldActivity extends BaseScreenAllActivity<IView<Object>
                             essayAdapter.setNewData(essayData.subList(0, 3));
                         } else {
                             rlEssayMore.setVisibility(View.GONE);
+                            essayAdapter.setNewData(essayData);
                         }
                         rlEssayLayout.setVisibility(View.VISIBLE);
-                        essayAdapter.setNewData(essayData);
                     }
                 }
                 break;
@@ -807,6 +809,14 @@ public class SelfMarkingGoldActivity extends BaseScreenAllActivity<IView<Object>
                     hideLoading();
                     animation.stop();
                     isAudioLoading = false;
+                }
+            });
+            mMediaPlayer.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(IMediaPlayer mp, int what, int extra) {
+                    hideLoading();
+                    isAudioLoading = false;
+                    return true;
                 }
             });
         } catch (Exception e) {
