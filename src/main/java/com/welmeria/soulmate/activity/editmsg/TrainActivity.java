@@ -111,12 +111,16 @@ public class TrainActivity extends BaseActivity<IView<String>, UserPresenter> im
 
             @Override
             protected void convert(BaseViewHolder helper, TrainItem item) {
-                // A time of 0 means not chosen yet. The row then keeps its layout placeholder
-                // instead of showing a formatted zero.
+                // A time of 0 means not chosen yet. The row then shows the layout's placeholder
+                // instead of a formatted zero.
                 if (item.getStart_time() != 0)
                     helper.setText(R.id.tv_time_start, UtilsDate.getDatePhp(item.getStart_time(), "yyyy-MM"));
+                else
+                    helper.setText(R.id.tv_time_start, "时间");
                 if (item.getEnd_time() != 0)
                     helper.setText(R.id.tv_time_end, UtilsDate.getDatePhp(item.getEnd_time(), "yyyy-MM"));
+                else
+                    helper.setText(R.id.tv_time_end, "时间");
                 helper.setText(R.id.ed_train_content, item.getTrain_name());
                 helper.setOnClickListener(R.id.tv_time_start, new View.OnClickListener() {
                     @Override
@@ -351,10 +355,12 @@ public class TrainActivity extends BaseActivity<IView<String>, UserPresenter> im
                 break;
             case R.id.head_edit:
                 TrainItem[] items = data.toArray(new TrainItem[]{});
-                // removed items are submitted too, flagged with status "1"
-                data.addAll(deleteData);
                 temData.clear();
                 for (TrainItem trainItem : data) {
+                    temData.add(new TrainTempItem(trainItem));
+                }
+                // removed items are submitted too, flagged with status "1"
+                for (TrainItem trainItem : deleteData) {
                     temData.add(new TrainTempItem(trainItem));
                 }
                 // Request code 0 ties the reply to the check in resultSuccess.
