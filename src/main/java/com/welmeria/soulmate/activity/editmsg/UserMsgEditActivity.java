@@ -162,6 +162,7 @@ public class UserMsgEditActivity extends BaseActivity<IView<String>, UserPresent
             public void clickSend(int type, Integer which, String text) {
                 switch (type) {
                     case AGE:
+                        userInfo.setBorth_date(userInfo.getBorth_date() >= 7 ? which + 7 : which);
                         tvUserAge.setText(text);
                         // Picker edits update the shown text at once and send only the changed
                         // field. The result comes back as what 1.
@@ -465,20 +466,18 @@ public class UserMsgEditActivity extends BaseActivity<IView<String>, UserPresent
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        UtilsSnack.getInstance(activity).showError("提交失败！");
                     }
                     break;
                 case REQUEST_CAMERA:
                     try {
-                        // With no result intent, the camera wrote the full image to path.
-                        // Otherwise only the small bitmap in the "data" extra is available. If
-                        // neither holds, show keeps its previous value.
-                        if (data == null) {
-                            show = BitmapUtil.compressBitmap(500, path, 480, 800);
+                        // When the result carries a small bitmap in the "data" extra, that bitmap
+                        // is used. Otherwise the camera wrote the full image to path.
+                        Bundle extras = data == null ? null : data.getExtras();
+                        if (extras != null && extras.get("data") != null) {
+                            show = BitmapUtil.compressBitmap(500, (Bitmap) extras.get("data"), 480, 800);
                         } else {
-                            Bundle extras = data.getExtras();
-                            if (extras != null) {
-                                show = BitmapUtil.compressBitmap(500, (Bitmap) extras.get("data"), 480, 800);
-                            }
+                            show = BitmapUtil.compressBitmap(500, path, 480, 800);
                         }
                         fileName = "image" + System.currentTimeMillis() + ".jpg";
                         isSuccess = UtilsPic.saveFile(context, show, fileName);
@@ -489,6 +488,7 @@ public class UserMsgEditActivity extends BaseActivity<IView<String>, UserPresent
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        UtilsSnack.getInstance(activity).showError("提交失败！");
                     }
                     break;
                 case REQUEST_NAME:
