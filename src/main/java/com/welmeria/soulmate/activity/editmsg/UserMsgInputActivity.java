@@ -152,7 +152,7 @@ public class UserMsgInputActivity extends BaseActivity<IView<String>, UserPresen
         switch (type) {
             case 0:
                 BaseEntity res = UtilsGson.getModelfromJson(json, BaseEntity.class);
-                // Only a successful status hides loading and closes the screen with the new text.
+                // Only a successful status closes the screen with the new text.
                 if (UtilsGson.isSuccess(res)) {
                     hideLoading();
                     Intent intent = new Intent();
@@ -160,6 +160,9 @@ public class UserMsgInputActivity extends BaseActivity<IView<String>, UserPresen
                     intent.putExtra("/Timer/filter", edInput.getText().toString());
                     setResult(RESULT_OK, intent);
                     finish();
+                } else {
+                    hideLoading();
+                    UtilsSnack.getInstance(activity).showWaring("提交失败");
                 }
                 break;
         }
@@ -167,7 +170,8 @@ public class UserMsgInputActivity extends BaseActivity<IView<String>, UserPresen
 
     @Override
     public void resultFailure(String msg) {
-
+        hideLoading();
+        UtilsSnack.getInstance(activity).showWaring(msg);
     }
 
     /**
