@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -349,7 +350,10 @@ public class UserMsgShowActivity extends BaseActivity<IView<Object>, Conversatio
 
     @Override
     public void resultFailure(String str) {
-
+        showSuccess();
+        refreshLayout.refreshComplete();
+        adapter.loadMoreFail();
+        Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
     }
 
     @OnClick(R.id.head_back)
