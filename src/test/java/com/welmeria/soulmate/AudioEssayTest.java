@@ -70,7 +70,7 @@ public class AudioEssayTest extends AppTest {
         phone.tap("如何与焦虑和平相处");
         phone.waitMs(800);
         assertEquals(EssayDetailActivity.class, phone.top().getClass());
-        assertTrue(shadowOf(webView(phone.top().getWindow().getDecorView())).getLastLoadData().data
+        assertTrue(shadowOf(webView(phone.top().getWindow().getDecorView())).getLastLoadDataWithBaseURL().data
                 .contains("焦虑并不总是敌人"));
         assertTrue(phone.texts().contains("很受用，谢谢老师。"));
     }

@@ -249,6 +249,7 @@ public class EssayDetailActivity extends BaseActivity<IView<String>, EssayPresen
             @Override
             public void onClick(View v) {
                 // detailInfo is set only by a successful needId 0 response.
+                if (detailInfo == null) return;
                 NewCounselorDetailActivity.launch(context, detailInfo.getU_id() + "");
             }
         });
@@ -290,7 +291,7 @@ public class EssayDetailActivity extends BaseActivity<IView<String>, EssayPresen
                     String html = detailInfo.getContent();
                     webView.getSettings().setDefaultTextEncodingName("utf-8");
                     // The essay content is loaded as an HTML string, not as a URL.
-                    webView.loadData(html, "text/html", "utf-8");
+                    webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                     tvName.setText(detailInfo.getUser_name());
                     tvReadNum.setText("阅读量：" + detailInfo.getBrowse_num());
                     tvTime.setText(detailInfo.getCreate_time());
@@ -339,12 +340,12 @@ public class EssayDetailActivity extends BaseActivity<IView<String>, EssayPresen
                 }
                 break;
             case 2://评论上传
+                hideLoading();
                 BaseEntity baseEntity = UtilsGson.getModelfromJson(result, BaseEntity.class);
                 if (UtilsGson.isSuccess(baseEntity)) {
                     // Resets to page 1 and reloads, so the new comment appears and the old list is
                     // cleared.
                     page = 1;
-                    hideLoading();
                     content = "";
                     UtilsSnack.getInstance(activity).showSuccess("发布成功！");
                     getPresenter().essayCommentList(1, essayId, page, size);
@@ -358,7 +359,8 @@ public class EssayDetailActivity extends BaseActivity<IView<String>, EssayPresen
 
     @Override
     public void resultFailure(String error) {
-
+        hideLoading();
+        UtilsSnack.getInstance(activity).showWaring(error);
     }
 
     @OnClick({R.id.head_back, R.id.tv_txt_send})
@@ -392,12 +394,14 @@ public class EssayDetailActivity extends BaseActivity<IView<String>, EssayPresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes the WebView from its parent layout when the activity is destroyed.
+        // Removes the WebView from its parent layout and destroys it when the activity is
+        // destroyed.
         if (webView != null) {
             ViewParent parent = webView.getParent();
             if (parent != null) {
                 ((ViewGroup) parent).removeView(webView);
             }
+            webView.destroy();
         }
     }
 }
