@@ -85,8 +85,7 @@ public class EssayListActivity extends BaseActivity<IView<String>, EssayPresente
         recycleview.setLayoutManager(new LinearLayoutManager(context));
         recycleview.setAdapter(adapter);
         refreshlayout.setHeaderView(new RefreshHeadView(context));
-        // Only this first request passes userId. Refresh, load-more and retry all pass an empty
-        // id.
+        // This first request, refresh, load-more and retry all pass userId.
         getPresenter().getEssayList(0, userId, page, "20");
     }
 
@@ -98,13 +97,13 @@ public class EssayListActivity extends BaseActivity<IView<String>, EssayPresente
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull-to-refresh restarts at page 1, so the response replaces the list.
                 page = 1;
-                getPresenter().getEssayList(0,"", page, "20");
+                getPresenter().getEssayList(0, userId, page, "20");
             }
         });
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                getPresenter().getEssayList(0,"", page, "20");
+                getPresenter().getEssayList(0, userId, page, "20");
             }
         }, recycleview);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -120,7 +119,7 @@ public class EssayListActivity extends BaseActivity<IView<String>, EssayPresente
     public void onRetry() {
         showLoading();
         page = 1;
-        getPresenter().getEssayList(0,"", page, "20");
+        getPresenter().getEssayList(0, userId, page, "20");
 
     }
 
@@ -149,6 +148,7 @@ public class EssayListActivity extends BaseActivity<IView<String>, EssayPresente
                         }
                         refreshlayout.refreshComplete();
                         adapter.loadMoreEnd();
+                        showSuccess();
                         return;
                     }
                     if (page == 1) {
