@@ -344,7 +344,7 @@ public class LoadAccountActivity extends BaseActivity<IView<Object>, LoadRegiste
                     }else {
                         Global.setToken(bindBean.getToken());
                     }
-                    CustomWebView.synToken(bindBean.getToken());
+                    CustomWebView.synToken(Global.getToken());
                     Global.setUserInfoBean(request.getData().getUserInfo());
                     Global.setUserInfoBeanX(request.getData().getUser_info());
                     PushManager.getInstance().bindAlias(context.getApplicationContext(), "xlhb_000" + request.getData().getUserInfo().getUserId());
@@ -352,6 +352,7 @@ public class LoadAccountActivity extends BaseActivity<IView<Object>, LoadRegiste
                         request.getData().getUser_info().getOff();
                         EventBus.getDefault().post(new Event(0));
                     }
+                    setResult(RESULT_OK);
                     outLogFinish();
                 }
             }
