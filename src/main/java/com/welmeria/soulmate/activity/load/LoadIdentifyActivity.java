@@ -212,7 +212,7 @@ public class LoadIdentifyActivity extends BaseActivity<IView<Object>, LoadRegist
                     outLogFinish();
                 } else {
                     BaseEntity entity = UtilsGson.getModelfromJson(result, BaseEntity.class);
-                    if (UtilsGson.isSuccess(entity)){
+                    if (entity != null){
                         UtilsToast.showToast(entity.getMsg());
                     }
                 }
@@ -336,6 +336,18 @@ public class LoadIdentifyActivity extends BaseActivity<IView<Object>, LoadRegist
     @Override
     public void onRetry() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
