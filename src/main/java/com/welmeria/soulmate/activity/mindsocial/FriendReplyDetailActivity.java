@@ -218,6 +218,7 @@ public class FriendReplyDetailActivity extends BaseActivity<IView<String>, WenDa
                 helper.setOnClickListener(R.id.ll_parent, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        tempQuestion = item;
                         edInputTxt.setHint("回复 " + item.getUser_name());
                         // Opening the keyboard fires onSoftKeyboardOpened, which shows the send
                         // button.
@@ -227,6 +228,7 @@ public class FriendReplyDetailActivity extends BaseActivity<IView<String>, WenDa
                 helper.setOnClickListener(R.id.item_content, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        tempQuestion = item;
                         edInputTxt.setHint("回复 " + item.getUser_name());
                         inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                     }
@@ -256,7 +258,9 @@ public class FriendReplyDetailActivity extends BaseActivity<IView<String>, WenDa
 
     @Override
     public void resultFailure(String json) {
-
+        showSuccess();
+        refreshlayout.refreshComplete();
+        adapter.loadMoreFail();
     }
 
     @Override
