@@ -251,9 +251,9 @@ public class MindPublishActivity extends BaseActivity<IView<Object>, OrderPresen
             case 0:
                 // Only a successful response sets RESULT_OK, posts event 15 and closes the screen.
                 BannerRequest bannerRequest = UtilsGson.getModelfromJsonToast((String) result, BannerRequest.class);
+                hideLoading();
                 if (UtilsGson.isSuccess(bannerRequest)) {
                     setResult(RESULT_OK);
-                    hideLoading();
                     EventBus.getDefault().post(new Event(15));
                     outLogFinish();
                 }
@@ -265,7 +265,8 @@ public class MindPublishActivity extends BaseActivity<IView<Object>, OrderPresen
 
     @Override
     public void resultFailure(String error) {
-
+        hideLoading();
+        UtilsSnack.getInstance(activity).showWaring("发布失败，请稍后再试");
     }
 
     @Override
