@@ -497,9 +497,9 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
 
                 AnimationDrawable mAnimation = (AnimationDrawable) animView.getBackground();
 
-                // While the recording-result panel is visible, tapping an answer voice only
+                // While either recording panel is visible, tapping an answer voice only
                 // updates the icons and does not play.
-                if (recordAfterLayout.isShown() || recordAfterLayout.isShown()) {
+                if (recordBeforeLayout.isShown() || recordAfterLayout.isShown()) {
                     return;
                 }
 
@@ -649,6 +649,9 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
                 // Flag 0 shares a mini-program card to WEIXIN using the question's title and
                 // description. Any other flag only shows a notice.
                 if (flag == 0) {
+                    if (infoBean == null) {
+                        return;
+                    }
                     UMMin umMin = new UMMin("http://resource.share.example/public/images/pic_20190508142403.jpg");//兼容低版本的网页链接
                     umMin.setThumb(new UMImage(context, "http://resource.share.example/public/images/pic_20190508142403.jpg"));// 小程序消息封面图片
                     umMin.setTitle(infoBean.getQuestionTitle()); // 小程序消息title
@@ -883,7 +886,7 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
                     getPresenter().getWenDaDetail(0, question_id);
 
                     EventBus.getDefault().post(new Event(15));
-                } else {
+                } else if (modelfrom != null) {
                     UtilsSnack.getInstance(activity).showError(modelfrom.getMsg());
                 }
 
@@ -895,7 +898,7 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
                     UtilsSnack.getInstance(activity).showSuccess(baseEntity.getMsg());
                     getPresenter().getWenDaDetail(0, question_id);
                     EventBus.getDefault().post(new Event(15));
-                } else {
+                } else if (baseEntity != null) {
                     UtilsSnack.getInstance(activity).showError(baseEntity.getMsg());
                 }
                 break;
@@ -905,7 +908,9 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
                 if (UtilsGson.isSuccessNoNotice(baseEntity1)) {
                     isCanReply = true;
                 } else {
-                    lockWaring = baseEntity1.getMsg();
+                    if (baseEntity1 != null) {
+                        lockWaring = baseEntity1.getMsg();
+                    }
                     isCanReply = false;
                 }
                 break;
@@ -1074,7 +1079,7 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
 
     /**
      * Cancels timers and playback, unbinds the service bound in initView, and drops this page's
-     * pending OkGo requests. The static player is released and set to null, so its methods return
+     * pending OkGo requests. The player is released and set to null, so its methods return
      * early after this.
      */
     @Override
@@ -1082,15 +1087,21 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
         super.onDestroy();
         stopPlayAudio();
         stopRecord();
+        unRegister();
 
         unbindService(mConnection);
         OkGo.getInstance().cancelTag(this);
         UtilsDialog.destroyDialog(soulAlertDialogAudio);
         UtilsDialog.destroyDialog(soulAlertDialogTxt);
+        UtilsDialog.destroyDialog(soulAlertDialogBest);
 
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer = null;
+        }
+        if (audioRecord != null) {
+            audioRecord.release();
+            audioRecord = null;
         }
         Global.setRepContent("");
     }
@@ -1512,6 +1523,7 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
                         // treats the next tap as a new clip.
                         file.delete();
                         song = null;
+                        isAudioLoading = false;
                         UtilsToast.showToast("播放失败");
                     }
 
@@ -1624,8 +1636,8 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
                 LogUtils.i("sd卡被卸载了");
             }
 
-            // Any exception here, including a missing song, is only logged. isRecord has already
-            // been set to true at that point.
+            // Any exception here, including a missing song, is logged and sets isRecord back to
+            // false.
             File file = new File(song).getParentFile();
             if (!file.exists()) {
                 if (!file.mkdirs()) {
@@ -1648,6 +1660,7 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
                 }
             }, 0, 1000); // 马上执行，每秒执行一次
         } catch (Exception e) {
+            isRecord = false;
             LogUtils.i("prepare() failed");
         }
     }
@@ -1712,7 +1725,7 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
     public void continuePlay(View view) {
     }
 
-    private static IjkMediaPlayer mMediaPlayer;
+    private IjkMediaPlayer mMediaPlayer;
 
     // 开始播放
     public void play(String url, AnimationDrawable mAnimationDrawable) {
