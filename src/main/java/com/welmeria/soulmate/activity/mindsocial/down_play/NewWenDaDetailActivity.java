@@ -516,12 +516,17 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
         super.onDestroy();
         stopPlayAudio();
         stopRecord();
+        unRegister();
+        if (audioRecord != null) {
+            audioRecord.release();
+        }
         // The service was bound in initView through bindPlaybackService. cancelTag drops the OkGo
         // requests tagged with this activity.
         unbindService(mConnection);
         OkGo.getInstance().cancelTag(this);
         UtilsDialog.destroyDialog(soulAlertDialogAudio);
         UtilsDialog.destroyDialog(soulAlertDialogTxt);
+        UtilsDialog.destroyDialog(soulAlertDialogBest);
     }
 
     /**
@@ -996,6 +1001,9 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
 
         } catch (Exception e) {
             LogUtils.i("prepare() failed");
+            stopRecord();
+            song = null;
+            tvRecordStatue.setText("点击开始录音");
         }
 
     }
