@@ -380,6 +380,7 @@ public class CounselorWendaDetailActivity extends BaseActivity<IView<String>, We
                 }
             }, 0, 1000);
         } catch (Exception e) {
+            isRecord = false;
             com.sobot.chat.utils.LogUtils.i("prepare() failed");
         }
     }
@@ -402,11 +403,10 @@ public class CounselorWendaDetailActivity extends BaseActivity<IView<String>, We
     }
 
     /**
-     * Static, so one player is shared by every instance of this activity. onDestroy of any
-     * instance releases it and sets it to null, which is why every player method checks for null
-     * first.
+     * Each instance has its own player. onDestroy releases it and sets it to null, which is why
+     * every player method checks for null first.
      */
-    private static IjkMediaPlayer mMediaPlayer;
+    private IjkMediaPlayer mMediaPlayer;
 
     @Override
     protected WenDaPresenter createPresenter() {
@@ -726,6 +726,9 @@ public class CounselorWendaDetailActivity extends BaseActivity<IView<String>, We
                 // Type 0 shares a WeChat mini-program page for this question. Every other type
                 // only shows a not-supported warning.
                 if (type == 0) {
+                    if (infoBean == null) {
+                        return;
+                    }
                     //微信好友
                     UMMin umMin = new UMMin("http://cdn.example/public/images/pic_20190508142403.jpg");
                     umMin.setThumb(new UMImage(context, "http://cdn.example/public/images/pic_20190508142403.jpg"));
@@ -909,7 +912,7 @@ public class CounselorWendaDetailActivity extends BaseActivity<IView<String>, We
                     getPresenter().getWenDaDetail(0, question_id);
                     //通知更新列表
                     EventBus.getDefault().post(new Event(15));
-                } else {
+                } else if (txtBaseEntity != null) {
                     UtilsSnack.getInstance(activity).showError(txtBaseEntity.getMsg());
                 }
                 break;
@@ -920,7 +923,7 @@ public class CounselorWendaDetailActivity extends BaseActivity<IView<String>, We
                     UtilsSnack.getInstance(activity).showSuccess(bestEntity.getMsg());
                     getPresenter().getWenDaDetail(0, question_id);
                     EventBus.getDefault().post(new Event(15));
-                } else {
+                } else if (bestEntity != null) {
                     UtilsSnack.getInstance(activity).showError(bestEntity.getMsg());
                 }
                 break;
@@ -932,7 +935,7 @@ public class CounselorWendaDetailActivity extends BaseActivity<IView<String>, We
                 if (UtilsGson.isSuccessNoNotice(baseEntity)) {
                     isCanReply = true;
                 } else {
-                    lockWaring = baseEntity.getMsg();
+                    lockWaring = baseEntity != null ? baseEntity.getMsg() : "";
                     isCanReply = false;
                 }
                 break;
@@ -1089,14 +1092,20 @@ public class CounselorWendaDetailActivity extends BaseActivity<IView<String>, We
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Playback and recording are stopped before the service is unbound and the shared player
+        // Playback and recording are stopped before the service is unbound and the player
         // is released.
         stopPlayAudio();
         stopRecord();
+        unRegister();
         unbindService(mConnection);
         OkGo.getInstance().cancelTag(this);
         UtilsDialog.destroyDialog(soulAlertDialogAudio);
         UtilsDialog.destroyDialog(soulAlertDialogTxt);
+        UtilsDialog.destroyDialog(soulAlertDialogBest);
+        if (audioRecord != null) {
+            audioRecord.release();
+            audioRecord = null;
+        }
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer = null;
@@ -1560,7 +1569,7 @@ public class CounselorWendaDetailActivity extends BaseActivity<IView<String>, We
                 //亮
                 WarmItem item = new WarmItem();
                 item.setStatue(1);
-                if (i == num - 1) {
+                if (i == Math.min(num, 10) - 1) {
                     item.setSunShow(true);
                 }
                 mWarmData.add(item);
