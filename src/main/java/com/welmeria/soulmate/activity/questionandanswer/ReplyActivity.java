@@ -174,6 +174,7 @@ public class ReplyActivity extends BaseActivity<IView<String>,WenDaPresenter> im
                     // other code keeps the screen open with the server message.
                     if (baseEntity.getCode().equals("002")){
                         UtilsSnack.getInstance(activity).showSuccess(baseEntity.getMsg());
+                        Global.setRepContent("");
                         EventBus.getDefault().post(new Event(15));
                         setResult(RESULT_OK);
                         outLogFinish();
@@ -187,6 +188,7 @@ public class ReplyActivity extends BaseActivity<IView<String>,WenDaPresenter> im
 
     @Override
     public void resultFailure(String failure) {
-
+        hideLoading();
+        UtilsSnack.getInstance(activity).showError(failure);
     }
 }
