@@ -319,7 +319,7 @@ public class TestAnalysisActivity extends NewBaseActivity implements Contract.Vi
             mAdapter.setNewData(dataItemNow);
 
             if (mTestInfo.getIntr().contains("img")) {
-                mCustomWebView.loadData(mTestInfo.getIntr(), "text/html", "UTF-8");
+                mCustomWebView.loadDataWithBaseURL(null, mTestInfo.getIntr(), "text/html", "UTF-8", null);
                 mTvDescribe.setVisibility(View.GONE);
                 mLlWebview.setVisibility(View.VISIBLE);
             } else {
@@ -391,7 +391,8 @@ public class TestAnalysisActivity extends NewBaseActivity implements Contract.Vi
 
     @Override
     public void errorQuestionDetail(String error) {
-
+        hideLoad();
+        UtilsToast.showToast(error);
     }
 
     @Override
