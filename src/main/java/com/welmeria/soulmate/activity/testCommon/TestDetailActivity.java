@@ -302,6 +302,9 @@ public class TestDetailActivity extends NewBaseActivity implements Contract.View
                         mBtnNext.setText("查看结果");
                     }
                 } else {
+                    if (dataListParent.isEmpty()) {
+                        return;
+                    }
                     tempItem = dataListParent.get(indexNow);
                     if (tempItem != null && tempItem.getCheckIndex() == -1) {
                         UtilsToast.showToast("请选择！");
@@ -382,6 +385,9 @@ public class TestDetailActivity extends NewBaseActivity implements Contract.View
                     }
                 }
                 resultCommit = new int[dataListParent.size()];
+                if (dataListParent.isEmpty()) {
+                    return;
+                }
                 mProgressTest.setProgress(indexNow + 1);
                 mProgressTest.setMax(dataListParent.size());
 
@@ -404,6 +410,8 @@ public class TestDetailActivity extends NewBaseActivity implements Contract.View
 
     @Override
     public void errorQuestionDetail(String error) {
+        hideLoad();
+        UtilsToast.showToast(error);
     }
 
 
@@ -420,6 +428,8 @@ public class TestDetailActivity extends NewBaseActivity implements Contract.View
 
     @Override
     public void errorResult(String error) {
+        hideLoad();
+        UtilsToast.showToast(error);
     }
 
     @Override
