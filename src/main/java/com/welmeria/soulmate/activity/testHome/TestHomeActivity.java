@@ -127,8 +127,8 @@ public class TestHomeActivity extends BaseActivity<IView<Object>, WebViewPresent
         refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // Refresh repeats the initial request. The spinner is stopped only when
-                // resultSuccess parses the reply.
+                // Refresh repeats the initial request. The spinner is stopped when resultSuccess
+                // handles the reply.
                 getPresenter().getTestListHot(1, 1);
             }
         });
@@ -166,14 +166,15 @@ public class TestHomeActivity extends BaseActivity<IView<Object>, WebViewPresent
         showSuccess();
         if (requestCode == 1) {
             try {
-                // If parsing or the cast throws, the exception is only printed, the list keeps its
-                // old items and refreshComplete is skipped.
+                // If parsing or the cast throws, the exception is printed, the list keeps its old
+                // items and the refresh is still completed.
                 data = UtilsGson.jsonToArrayList(result, TestMenuItem.class);
                 ArrayList<TestMenuItem> result1 = (ArrayList<TestMenuItem>) data;
                 mainAdapter.setNewData(result1);
                 refreshLayout.refreshComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                refreshLayout.refreshComplete();
             }
         }
     }
