@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -166,7 +167,10 @@ public class TestListActivity extends BaseActivity<IView<Object>, WebViewPresent
 
     @Override
     public void resultFailure(String errStr) {
-
+        showSuccess();
+        adapter.loadMoreFail();
+        mRefreshLayout.refreshComplete();
+        Toast.makeText(context, errStr, Toast.LENGTH_SHORT).show();
     }
 
 
