@@ -111,7 +111,6 @@ public class WalletActivity extends BaseActivity<IView<String>, WalletPresenter>
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.getPosition());
                 LinearLayout parent = (LinearLayout) tabLayout.getChildAt(0);
                 LinearLayout child = (LinearLayout) parent.getChildAt(tab.getPosition());
                 TextView textView = (TextView) child.getChildAt(1);
@@ -194,13 +193,13 @@ public class WalletActivity extends BaseActivity<IView<String>, WalletPresenter>
     }
 
     /**
-     * Reaches the private "mTabStrip" field by reflection. If the field is absent, the stack trace
+     * Reaches the private "slidingTabIndicator" field by reflection. If the field is absent, the stack trace
      * is printed and the tabs keep their default layout.
      */
     public void setTabLine(TabLayout tabLayout, int leftDip, int rightDip) {
         Field field = null;
         try {
-            field = tabLayout.getClass().getDeclaredField("mTabStrip");
+            field = tabLayout.getClass().getDeclaredField("slidingTabIndicator");
             field.setAccessible(true);
             LinearLayout linearLayout = (LinearLayout) field.get(tabLayout);
             for (int i = 0; i < linearLayout.getChildCount(); i++) {
