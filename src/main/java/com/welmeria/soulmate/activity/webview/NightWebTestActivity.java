@@ -69,7 +69,7 @@ public class NightWebTestActivity extends TranslucentBarBaseActivity {
 
 
     public static void launch(Context context, String url, int type){
-        Intent intent = new Intent(context, WebViewBackActivity.class);
+        Intent intent = new Intent(context, NightWebTestActivity.class);
         intent.putExtra("/Timer/filter", url);
         intent.putExtra("type",type);
         context.startActivity(intent);
@@ -78,5 +78,15 @@ public class NightWebTestActivity extends TranslucentBarBaseActivity {
     @OnClick(R.id.head_back)
     public void onViewClicked(){
         finish();
+    }
+
+    @Override
+    protected void onDestroy(){
+        if (webview != null) {
+            lineLayout.removeView(webview);
+            webview.destroy();
+            webview = null;
+        }
+        super.onDestroy();
     }
 }
