@@ -51,7 +51,7 @@ public class QuestionWebviewActivity extends TranslucentBarBaseActivity {
         lineLayout.addView(webview,new LinearLayout.LayoutParams(-1,-1));
         url = getIntent().getStringExtra("/Timer/filter");
         if (!TextUtils.isEmpty(Global.getToken())) {
-            url = url + "?token=" + Global.getToken();
+            url = url + (url.contains("?") ? "&" : "?") + "token=" + Global.getToken();
         }
         btnTxt = getIntent().getStringExtra("name");
         webview.loadUrl(url);
@@ -142,7 +142,7 @@ public class QuestionWebviewActivity extends TranslucentBarBaseActivity {
         if (event.getCode() == 0) {
             if (!TextUtils.isEmpty(Global.getToken())) {
                 if (!url.contains("token")){
-                    url += "?token=" + Global.getToken();
+                    url += (url.contains("?") ? "&" : "?") + "token=" + Global.getToken();
                 }
                 webview.loadUrl(url);
             }
