@@ -53,7 +53,7 @@ public class WebSoulTestProgressActivity  extends TranslucentBarBaseActivity {
 
 
     public static void launch(Context activity,String webUrl) {
-        Intent i = new Intent(activity, WebSoulTestActivity.class);
+        Intent i = new Intent(activity, WebSoulTestProgressActivity.class);
          i.putExtra("/Timer/filter",webUrl);
         activity.startActivity(i);
     }
@@ -75,36 +75,41 @@ public class WebSoulTestProgressActivity  extends TranslucentBarBaseActivity {
             }
 
             @JavascriptInterface
-            public void sendToken(String token,String alerId,String role) {
+            public void sendToken(String token,final String alerId,final String role) {
 
                 Global.setToken(token);
                 CustomWebView.synToken(token);
-                if (webview.canGoBack()){
-                    webview.goBack();
-                }else{
-                    if(! TextUtils.isEmpty(alerId)){
-                        try{
-                            Global.setRole(Integer.valueOf(alerId));
-                        }catch (Exception e){
-                            e.printStackTrace();
-                        }
-
-                    }
-                    //链接完成 如果跟当前角色一致 finish页面 不同 实现切换
-                    if(Global.getPosition().equals(role)){
-                        EventBus.getDefault().post(new Event(0));
-                        finish();
-                    }else{
-                        Global.setPosition(role);
-                        if(role.equals("0")){
-                            startActivity(new Intent(context, MainActivity.class));
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (webview.canGoBack()){
+                            webview.goBack();
                         }else{
-                            startActivity(new Intent(context, CounselorMainActivity.class));
+                            if(! TextUtils.isEmpty(alerId)){
+                                try{
+                                    Global.setRole(Integer.valueOf(alerId));
+                                }catch (Exception e){
+                                    e.printStackTrace();
+                                }
+
+                            }
+                            //链接完成 如果跟当前角色一致 finish页面 不同 实现切换
+                            if(Global.getPosition().equals(role)){
+                                EventBus.getDefault().post(new Event(0));
+                                finish();
+                            }else{
+                                Global.setPosition(role);
+                                if(role.equals("0")){
+                                    startActivity(new Intent(context, MainActivity.class));
+                                }else{
+                                    startActivity(new Intent(context, CounselorMainActivity.class));
+                                }
+
+                            }
                         }
 
                     }
-                }
-
+                });
 
             }
 
@@ -202,7 +207,7 @@ public class WebSoulTestProgressActivity  extends TranslucentBarBaseActivity {
             public void sendToken(String token,String alerId,String role) {
 
             }
-        }, "Android");
+        }, "AndroidProgress");
         soulAlertDialog = new SoulAlertDialog(context);
         soulAlertDialog.setMsg("确定退出当前测试吗？");
         soulAlertDialog.setOnConfirmClickListener(new View.OnClickListener() {
