@@ -113,10 +113,13 @@ public class WebViewActivity extends BaseActivity<IView<Object>, WebViewPresente
 
             @JavascriptInterface
             @Override
-            public void sendToken(String token, String type, String position) {
+            public void sendToken(String token, final String type, final String position) {
                 //登陆状态改变
                 Global.setToken(token);
                 CustomWebView.synToken(token);
+                WebViewActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 if (webview.canGoBack()) {
 
                     webview.goBack();
@@ -139,6 +142,8 @@ public class WebViewActivity extends BaseActivity<IView<Object>, WebViewPresente
                             startActivity(new Intent(context, CounselorMainActivity.class));
                     }
                 }
+                    }
+                });
             }
 
             @JavascriptInterface
@@ -215,6 +220,13 @@ public class WebViewActivity extends BaseActivity<IView<Object>, WebViewPresente
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
+                WebViewActivity.this.showSuccess();
+            }
+
+            @Override
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                super.onPageStarted(webView, s, bitmap);
+                WebViewActivity.this.showLoading();
             }
         });
         am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -500,6 +512,7 @@ public class WebViewActivity extends BaseActivity<IView<Object>, WebViewPresente
                 }
             });
         }
+        builder.setMessage(phone);
         builder.show();
     }
 
