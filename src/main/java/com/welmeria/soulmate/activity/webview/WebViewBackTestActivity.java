@@ -251,10 +251,10 @@ public class WebViewBackTestActivity extends BaseActivity<IView<Object>, WebView
 
     @OnClick(R.id.head_back)
     public void onViewClicked() {
-        if (webview.getUrl().contains("Psychtest/process")) {
+        if (webview.getUrl() != null && webview.getUrl().contains("Psychtest/process")) {
             //弹框 确定退出测试吗
             soulAlertDialog.show();
-        } else if (webview.getUrl().contains("Psychtest")) {
+        } else if (webview.getUrl() != null && webview.getUrl().contains("Psychtest")) {
             finish();
         } else {
             finish();
@@ -265,10 +265,10 @@ public class WebViewBackTestActivity extends BaseActivity<IView<Object>, WebView
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (webview.getUrl().contains("Psychtest/process")) {
+            if (webview.getUrl() != null && webview.getUrl().contains("Psychtest/process")) {
                 //弹框 确定退出测试吗
                 soulAlertDialog.show();
-            } else if (webview.getUrl().contains("Psychtest")) {
+            } else if (webview.getUrl() != null && webview.getUrl().contains("Psychtest")) {
                 finish();
             } else {
                 finish();
@@ -358,6 +358,7 @@ public class WebViewBackTestActivity extends BaseActivity<IView<Object>, WebView
                     UtilsSnack.getInstance(activity).showSuccess("支付成功！");
                     webview.reload();//支付成功后刷新页面
                 } else {
+                    hideLoading();
                     UtilsSnack.getInstance(activity).showError("支付失败！");
 
                 }
@@ -384,6 +385,10 @@ public class WebViewBackTestActivity extends BaseActivity<IView<Object>, WebView
 
     @Override
     protected void onDestroy() {
+        if (webview != null) {
+            lineLayout.removeView(webview);
+            webview.destroy();
+        }
         super.onDestroy();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
@@ -432,7 +437,10 @@ public class WebViewBackTestActivity extends BaseActivity<IView<Object>, WebView
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
-                mHandler.sendMessage(msg);
+                Handler handler = mHandler;
+                if (handler != null) {
+                    handler.sendMessage(msg);
+                }
             }
         };
 
