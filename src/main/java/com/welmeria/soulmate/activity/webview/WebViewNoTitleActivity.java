@@ -99,6 +99,16 @@ public class WebViewNoTitleActivity extends TranslucentBarBaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (webview != null) {
+            lineLayout.removeView(webview);
+            webview.destroy();
+            webview = null;
+        }
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.head_back, R.id.rl_head_right})
     public void onViewClicked(View view) {
