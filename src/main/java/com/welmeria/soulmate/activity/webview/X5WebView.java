@@ -109,4 +109,14 @@ public class X5WebView extends TranslucentBarBaseActivity {
     public void onViewClicked() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (webview != null) {
+            lineLayout.removeView(webview);
+            webview.destroy();
+            webview = null;
+        }
+        super.onDestroy();
+    }
 }
