@@ -66,9 +66,8 @@ public class CounselorListAdapter extends BaseQuickAdapter<CounselorBean, BaseVi
 
         List<String> labelData = new ArrayList<>();
 
-        // A skill string with no comma shows the empty placeholder, even when it holds one
-        // non-empty skill.
-        if (TextUtils.isEmpty(item.getSkill()) || !item.getSkill().contains(",")) {
+        // An empty skill string shows the empty placeholder.
+        if (TextUtils.isEmpty(item.getSkill())) {
             helper.setVisible(R.id.item_recyceivew, false);
             helper.setVisible(R.id.item_recyceivew_empty,true);
         } else {
@@ -86,7 +85,7 @@ public class CounselorListAdapter extends BaseQuickAdapter<CounselorBean, BaseVi
             helper.setVisible(R.id.iv_sale_logo,false);
             helper.setText(R.id.item_price, "¥" + item.getMediate_fee() + "起");
         }else if(item.getSpecial_sale() == 1){
-            ((TextView) helper.getView(R.id.item_price_ago)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加横线
+            ((TextView) helper.getView(R.id.item_price_ago)).getPaint().setFlags(((TextView) helper.getView(R.id.item_price_ago)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//加横线
             helper.getView(R.id.item_price_ago).setVisibility(View.VISIBLE);
             helper.setText(R.id.item_price_ago, "¥" + item.getMediate_fee() + "起");
 
@@ -98,7 +97,7 @@ public class CounselorListAdapter extends BaseQuickAdapter<CounselorBean, BaseVi
             helper.setVisible(R.id.iv_sale_logo,true);
             helper.setText(R.id.iv_sale_logo,Global.getSpecialConfigDao().getTitle().replace("新用户",""));
         } else if(item.getSpecial_sale() ==3){
-            ((TextView) helper.getView(R.id.item_price_ago)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加横线
+            ((TextView) helper.getView(R.id.item_price_ago)).getPaint().setFlags(((TextView) helper.getView(R.id.item_price_ago)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//加横线
             helper.getView(R.id.item_price_ago).setVisibility(View.VISIBLE);
             // Both prices are rounded to whole yuan here, unlike mode 1.
             helper.setText(R.id.item_price_ago, "¥" + Math.round(item.getMediate_fee()) + "起");
