@@ -31,6 +31,7 @@ public class EssayAdapter extends BaseQuickAdapter<EssayListBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, EssayListBean item) {
+        if (context == null) context = helper.itemView.getContext();
         helper.setText(R.id.item_title,item.getTitle()); //标题
         // The avatar uses the plain loader and the cover uses the square loader.
         ImgUtils.showImg(context,item.getLogo(),helper.getView(R.id.item_user_logo)); //用户头像
