@@ -60,9 +60,9 @@ public class SearchMixAdapter extends BaseMultiItemQuickAdapter<SearchMixItem, B
                 RecyclerView item_recyceivew = helper.getView(R.id.item_recyceivew);
                 ImgUtils.showImgHead(context, TextUtils.isEmpty(counselorBean.getReal_logo()) ? counselorBean.getLogo() : counselorBean.getReal_logo(), (CircleImageView) (helper.getView(R.id.item_head_img)));
                 List<String> skillList = new ArrayList<>();
-                // A comma-separated skill string becomes the label list. A single skill with no
-                // comma shows the empty placeholder instead.
-                if (!TextUtils.isEmpty(counselorBean.getSkill()) && counselorBean.getSkill().contains(",")) {
+                // A comma-separated skill string becomes the label list. An empty skill string
+                // shows the empty placeholder instead.
+                if (!TextUtils.isEmpty(counselorBean.getSkill())) {
                     // The limit of 4 yields at most four labels, and the last keeps any further
                     // commas: "a,b,c,d,e" gives a, b, c and "d,e". The list from Arrays.asList is
                     // fixed-size.
@@ -81,7 +81,7 @@ public class SearchMixAdapter extends BaseMultiItemQuickAdapter<SearchMixItem, B
                     helper.setVisible(R.id.iv_sale_logo, false);
                     helper.setText(R.id.item_price, "¥" + Math.round(counselorBean.getMediate_fee()) + "起");
                 } else {
-                    ((TextView) helper.getView(R.id.item_price_ago)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((TextView) helper.getView(R.id.item_price_ago)).getPaint().setFlags(((TextView) helper.getView(R.id.item_price_ago)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     helper.getView(R.id.item_price_ago).setVisibility(View.VISIBLE);
                     helper.setText(R.id.item_price_ago, "¥" + Math.round(counselorBean.getMediate_fee()) + "起");
                     helper.setText(R.id.item_price, "¥" + Math.round(counselorBean.getMediate_fee() / 2.0) + "起");
