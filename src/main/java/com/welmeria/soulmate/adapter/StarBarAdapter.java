@@ -23,6 +23,7 @@ public class StarBarAdapter extends BaseQuickAdapter<Integer,BaseViewHolder> {
 
     public StarBarAdapter( int layoutResId, @Nullable List<Integer> data) {
         super(layoutResId, data);
+        this.data=getData();
     }
 
     public void setData(List<Integer> data) {
