@@ -416,7 +416,7 @@ public abstract class BaseActivity<V extends IBaseView, P extends BasePresenter<
                             }
                         });
                     }
-                    permissionDialog.show();
+                    permissionDialog.setMessage("需要 " + permission.name + " 权限。请前往设置中心进行权限授权。").show();
                 }
             }
         });
@@ -464,7 +464,7 @@ public abstract class BaseActivity<V extends IBaseView, P extends BasePresenter<
                             }
                         });
                     }
-                    permissionDialog.show();
+                    permissionDialog.setMessage("需要 " + permission.name + " 权限。请前往设置中心进行权限授权。").show();
                 }
             }
         });
@@ -506,7 +506,7 @@ public abstract class BaseActivity<V extends IBaseView, P extends BasePresenter<
                             }
                         });
                     }
-                    permissionDialog.show();
+                    permissionDialog.setMessage("需要 " + permission.name + " 权限。请前往设置中心进行权限授权。").show();
                 }
             }
         });
