@@ -41,7 +41,7 @@ public abstract class BasePresenter<V extends IBaseView> {
      * Writes the fields to the local log only, separated by "|" and "||".
      */
     public void sendLog(int type, int pageType, String source_page_name, String page_name, String visit_time, String parameter) {
-        L.i("log", "pageType=" + pageType + "|source_page_name=" + source_page_name + "||page_name=" + page_name + "||visit_time=" + visit_time + "||parameter=" + parameter + "|");
+        L.i("log", "type=" + type + "|pageType=" + pageType + "|source_page_name=" + source_page_name + "||page_name=" + page_name + "||visit_time=" + visit_time + "||parameter=" + parameter + "|");
     }
 
     /**
