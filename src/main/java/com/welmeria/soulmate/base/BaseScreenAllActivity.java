@@ -355,7 +355,7 @@ public abstract class BaseScreenAllActivity<V extends IBaseView, P extends BaseP
                         } else {
                             if (permissionDialog == null) {
                                 // The builder is created only once. Later permanent denials reuse
-                                // it, so the message keeps the permission name from the first one.
+                                // it, and the message is set to the denied permission before each show.
                                 permissionDialog = new AlertDialog.Builder(context);
                                 permissionDialog.setTitle("提示")
                                         .setMessage("需要 " + permission.name + " 权限。请前往设置中心进行权限授权。")
@@ -373,6 +373,7 @@ public abstract class BaseScreenAllActivity<V extends IBaseView, P extends BaseP
                                         });
 
                             }
+                            permissionDialog.setMessage("需要 " + permission.name + " 权限。请前往设置中心进行权限授权。");
                             permissionDialog.show();
                         }
                     }
@@ -488,6 +489,7 @@ public abstract class BaseScreenAllActivity<V extends IBaseView, P extends BaseP
                                         });
 
                             }
+                            permissionDialog.setMessage("需要\"" + permission.name + "\"权限。请前往设置中心进行权限授权。");
                             permissionDialog.show();
                         }
                     }
