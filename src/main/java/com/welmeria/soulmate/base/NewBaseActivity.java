@@ -49,7 +49,7 @@ public abstract class NewBaseActivity extends AppCompatActivity {
         setContentView(setLayoutId());
         // In immersive mode the layout root fits system windows, so content is not drawn under the
         // status bar. This needs setContentView to have produced a root child.
-        if (QMUIStatusBarHelper.isScreenImmerse(activity)) {
+        if (QMUIStatusBarHelper.isScreenImmerse(this)) {
             ViewGroup rootView = findViewById(android.R.id.content);
             View rootChildView = rootView.getChildAt(0);
             rootChildView.setFitsSystemWindows(true);
@@ -117,6 +117,7 @@ public abstract class NewBaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (loadingDialog.isShowing()) {
             loadingDialog.hide();
         }
@@ -139,8 +140,8 @@ public abstract class NewBaseActivity extends AppCompatActivity {
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             UtilsToast.showToast("已拒绝权限" + permission.name);
                         } else {
-                            // The builder is created only once. Later permanent denials show the
-                            // message with the first permission's name.
+                            // The builder is created only once. The message is set again for each
+                            // permanent denial.
                             if (permissionDialog == null) {
                                 permissionDialog = new AlertDialog.Builder(mContext);
                                 permissionDialog.setTitle("提示")
@@ -159,6 +160,7 @@ public abstract class NewBaseActivity extends AppCompatActivity {
                                         });
 
                             }
+                            permissionDialog.setMessage("需要 " + permission.name + " 权限。请前往设置中心进行权限授权。");
                             permissionDialog.show();
                         }
                     }
