@@ -128,8 +128,8 @@ public abstract class TranslucentBarBaseActivity extends AppCompatActivity {
                         } else {
                             if (permissionDialog == null) {
                                 // This builder is shared by both request methods and built only
-                                // once, so it keeps the permission name from whichever first
-                                // needed it.
+                                // once; its message is set to the current permission name before
+                                // each show.
                                 permissionDialog = new AlertDialog.Builder(context);
                                 permissionDialog.setTitle("提示")
                                         .setMessage("需要\"" + permission.name + "\"权限。请前往设置中心进行权限授权。")
@@ -147,6 +147,7 @@ public abstract class TranslucentBarBaseActivity extends AppCompatActivity {
                                         });
 
                             }
+                            permissionDialog.setMessage("需要\"" + permission.name + "\"权限。请前往设置中心进行权限授权。");
                             permissionDialog.show();
                         }
                     }
@@ -197,6 +198,7 @@ public abstract class TranslucentBarBaseActivity extends AppCompatActivity {
                                         });
 
                             }
+                            permissionDialog.setMessage("需要\"" + permission.name + "\"权限。请前往设置中心进行权限授权。");
                             permissionDialog.show();
                         }
                     }
