@@ -18,10 +18,11 @@ public class WenDaRequest extends BaseEntity {
 
 
     /**
-     * Builds the wrapped view of list. list must be set before this is called, because a null list
-     * makes the for-each throw a NullPointerException. An empty list leaves data as it was, or as
+     * Builds the wrapped view of list. A null list leaves data as it was, or as a new empty list
+     * if data was null, as long as no list was wrapped since the last setData; otherwise it makes
+     * the for-each throw a NullPointerException. An empty list leaves data as it was, or as
      * a new empty list if data was null. Items are appended to whatever data already holds,
-     * including anything passed to setData, and each call appends every entry of list once more.
+     * including anything passed to setData, and the entries of a given list are appended only once.
      */
     public List<CounselorMixtureBean> getData() {
         // The list is created lazily, so the first call works without setData.
@@ -29,10 +30,13 @@ public class WenDaRequest extends BaseEntity {
             data = new ArrayList<>();
         }
 
-        for (CounselorWenDaBean bean : list) {
-            // Each entry is wrapped with 0 as the first constructor argument, so every item built
-            // here carries that same value.
-            data.add(new CounselorMixtureBean(0, bean));
+        if (list != wrappedList) {
+            for (CounselorWenDaBean bean : list) {
+                // Each entry is wrapped with 0 as the first constructor argument, so every item built
+                // here carries that same value.
+                data.add(new CounselorMixtureBean(0, bean));
+            }
+            wrappedList = list;
         }
 
         // Returns the stored list itself, so changes the caller makes to it show up in later
@@ -47,9 +51,12 @@ public class WenDaRequest extends BaseEntity {
      */
     public void setData(List<CounselorMixtureBean> data) {
         this.data = data;
+        this.wrappedList = null;
     }
 
     private List<CounselorMixtureBean> data;
+
+    private transient List<CounselorWenDaBean> wrappedList;
 
     public String getTotal() {
         return total;
