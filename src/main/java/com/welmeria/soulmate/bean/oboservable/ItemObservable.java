@@ -24,7 +24,7 @@ public class ItemObservable extends Observable {
 
     public void setMoneyTotal(double moneyTotal) {
         this.moneyTotal = moneyTotal;
-        moneyShow = moneyShow;
+        moneyShow = UtilsMath.subPoint(moneyTotal, moneyCoupon);
 
         setChanged();
         notifyObservers();
@@ -38,7 +38,7 @@ public class ItemObservable extends Observable {
         this.moneyCoupon = moneyCoupon;
         // Uses the total already stored, so set the total first. For example, a total of 100 and a
         // coupon of 30 show 70.
-        moneyShow = moneyTotal - moneyCoupon;
+        moneyShow = UtilsMath.subPoint(moneyTotal, moneyCoupon);
 
         setChanged();
         notifyObservers();
