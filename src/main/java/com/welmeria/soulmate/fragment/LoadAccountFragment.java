@@ -85,10 +85,10 @@ public class LoadAccountFragment extends BaseFragment<IView<Object>, LoadRegiste
                     // finished in every success case.
                     if (request.getData().getUser_info() != null) {
                         String statu = request.getData().getUser_info().getOff();
-                        if (oldmode == 0 && statu.equals("1")) {
+                        if (oldmode == 0 && "1".equals(statu)) {
                             startActivity(new Intent(context, CounselorMainActivity.class));
                             EventBus.getDefault().post(new Event(2));
-                        } else if (oldmode == 1 && statu.equals("0")) {
+                        } else if (oldmode == 1 && "0".equals(statu)) {
                             startActivity(new Intent(context, MainActivity.class));
                             EventBus.getDefault().post(new Event(3));
                         } else {
