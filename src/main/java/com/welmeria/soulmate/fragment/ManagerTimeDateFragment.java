@@ -197,6 +197,8 @@ public class ManagerTimeDateFragment extends BaseFragment<IView<String>,TimePres
                 if(timeManagerRequest!=null){
                     if("002".equals(timeManagerRequest.getCode())){
                         weekData=timeManagerRequest.getData().getTimer_list();
+                        indexWeek=0;
+                        hourDefault();
                         timeWeekManageBean=weekData.get(0);
                         weekAdapter.setNewData(weekData);
                         hourDataShow=weekData.get(0).getHour_list();
@@ -260,6 +262,9 @@ public class ManagerTimeDateFragment extends BaseFragment<IView<String>,TimePres
     public void onViewClicked() {
         if(TextUtils.isEmpty(edInputMoney.getText().toString())){
             UtilsToast.showToast("请输入预约咨询金额！");
+            return;
+        }
+        if(weekData.isEmpty()){
             return;
         }
         setData.clear();
