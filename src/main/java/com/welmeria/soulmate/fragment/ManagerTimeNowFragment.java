@@ -236,6 +236,8 @@ public class ManagerTimeNowFragment extends BaseFragment<IView<String>, TimePres
                     if ("002".equals(timeManagerRequest.getCode())) {
                         //星期数据
                         weekData = timeManagerRequest.getData().getTimer_list();
+                        indexWeek = 0;
+                        hourDefault();
                         timeWeekManageBean = weekData.get(0);
                         weekAdapter.setNewData(weekData);
                         hourDataShow = weekData.get(0).getHour_list();
@@ -299,6 +301,9 @@ public class ManagerTimeNowFragment extends BaseFragment<IView<String>, TimePres
 
     @OnClick(R.id.tv_commit)
     public void onViewClicked() {
+        if (weekData.isEmpty()) {
+            return;
+        }
         // Cleared so repeated commits do not accumulate days.
         setData.clear();
         List<TimeHourManagerBean> listTemp = new ArrayList<>();
