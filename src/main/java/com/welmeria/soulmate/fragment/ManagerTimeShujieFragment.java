@@ -248,6 +248,8 @@ public class ManagerTimeShujieFragment extends BaseFragment<IView<String>,TimePr
                     if ("002".equals(timeManagerRequest.getCode())){
                         //初始化数据
                         weekData=timeManagerRequest.getData().getTimer_list();
+                        indexWeek=0;
+                        hourDefault();
                         timeWeekManageBean=weekData.get(0);
                         weekAdapter.setNewData(weekData);
                         //选中第一个日期小时显示
@@ -339,8 +341,8 @@ public class ManagerTimeShujieFragment extends BaseFragment<IView<String>,TimePr
 
     @OnClick({R.id.tv_commit})
     public void onViewClicked() {
-        // Nothing has loaded yet, so there is no week to submit.
-        if(timeManagerRequest==null) return;
+        // No schedule has loaded successfully yet, so there is no week to submit.
+        if(timeManagerRequest==null || !"002".equals(timeManagerRequest.getCode())) return;
 
         // Cleared so repeated taps do not append a second week.
         setData.clear();
