@@ -633,9 +633,9 @@ public class NewTab01Fragment extends BaseFragment<IView<Object>, Tab01Presenter
                             tvThreeSalePeopleWeek.setVisibility(View.GONE);
                             tvThreeSaleNight.setVisibility(View.GONE);
                         } else {
-                            tvThreeSaleGold.setVisibility(View.GONE);
-                            tvThreeSalePeopleWeek.setVisibility(View.GONE);
-                            tvThreeSaleNight.setVisibility(View.GONE);
+                            tvThreeSaleGold.setVisibility(View.VISIBLE);
+                            tvThreeSalePeopleWeek.setVisibility(View.VISIBLE);
+                            tvThreeSaleNight.setVisibility(View.VISIBLE);
                             tvThreeSaleGold.setText(configRequest.getData().getSpecial_sale().getTitle());
                             tvThreeSalePeopleWeek.setText(configRequest.getData().getSpecial_sale().getTitle());
                             tvThreeSaleNight.setText(configRequest.getData().getSpecial_sale().getTitle());
@@ -675,6 +675,7 @@ public class NewTab01Fragment extends BaseFragment<IView<Object>, Tab01Presenter
                         layoutParams.setMargins(0, 0, (int) getResources().getDimension(R.dimen.padding_left), (int) getResources().getDimension(R.dimen.x30));
                         ivCoupon.setBackgroundResource(R.drawable.ic_red_bag);
                         ivCoupon.setLayoutParams(layoutParams);
+                        ivCoupon.setVisibility(View.VISIBLE);
                         isCouponShow = true;
 
                     } else {
@@ -687,7 +688,7 @@ public class NewTab01Fragment extends BaseFragment<IView<Object>, Tab01Presenter
                             layoutParams.setMargins(0, 0, 0, (int) getResources().getDimension(R.dimen.x20));
                             ivCoupon.setBackgroundResource(R.drawable.ic_shujie_help);
                             ivCoupon.setLayoutParams(layoutParams);
-                            ivCoupon.setVisibility(View.GONE);
+                            ivCoupon.setVisibility(View.VISIBLE);
                             isCouponShow = false;
                         } else {
                             ivCoupon.setVisibility(View.GONE);
