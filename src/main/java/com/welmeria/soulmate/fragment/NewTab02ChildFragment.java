@@ -176,9 +176,12 @@ public class NewTab02ChildFragment extends BaseFragment<IView<Object>, MindPrese
                         break;
                 }
 
-                // The category text is set only when the category is non-empty.
+                // The category text is shown only when the category is non-empty; otherwise it
+                // is cleared, so a recycled row keeps no old text.
                 if (!TextUtils.isEmpty(item.getQuestionCat())) {
                     holder.setText(R.id.item_tag_name, "#" + item.getQuestionCat() + "#");
+                } else {
+                    holder.setText(R.id.item_tag_name, "");
                 }
 
                 holder.setOnClickListener(R.id.item_tag_name, new View.OnClickListener() {
@@ -290,6 +293,7 @@ public class NewTab02ChildFragment extends BaseFragment<IView<Object>, MindPrese
                         data.addAll(data1);
                         adapter.setNewData(data);
                     } else {
+                        adapter.removeFooterView(emptyView);
                         data.clear();
                         data.addAll(data1);
                         adapter.setNewData(data);
@@ -358,6 +362,7 @@ public class NewTab02ChildFragment extends BaseFragment<IView<Object>, MindPrese
                         data.addAll(data1);
                         adapter.setNewData(data);
                     } else {
+                        adapter.removeFooterView(emptyView);
                         data.clear();
                         data.addAll(data1);
                         adapter.setNewData(data);
