@@ -363,7 +363,23 @@ public class NewTab03Fragment extends BaseFragment<IView<Object>, Tab01Presenter
                         @Override
                         public void onClick(View v) {
                             logParameter("find_banner_01");
-                            WebViewBackTestActivity.launch(context, listBanner.get(0).getRedirect());
+                            switch (listBanner.get(0).getRedirect()) {
+                                case "AdvertisingVC":
+                                    if (!TextUtils.isEmpty(listBanner.get(0).getAd_push_msg().getAd_url())) {
+                                        QuestionWebviewActivity.launch(context,
+                                                listBanner.get(0).getAd_push_msg().getAd_url(),
+                                                listBanner.get(0).getAd_push_msg().getAd_txt());
+                                    }
+                                    break;
+                                case "TicketTBVC":
+                                    context.startActivity(new Intent(context, CouponListActivity.class));
+                                    break;
+                                case "infinite_inf"://无限盒子
+                                    BoundlessIntroduceActivity.launch(context);
+                                    break;
+                                default:
+                                    WebViewBackTestActivity.launch(context, listBanner.get(0).getRedirect());
+                            }
                         }
                     });
                 }
