@@ -45,6 +45,8 @@ public class NewTab04Fragment extends BaseFragment<IView<Object>, Tab04Presenter
 
     TUIConversationFragment conversationFragment;
 
+    private static final String CONVERSATION_TAG = "tab04_conversation";
+
     @Override
     protected int setLayoutId() {
         return R.layout.fragment_tab04;
@@ -100,8 +102,13 @@ public class NewTab04Fragment extends BaseFragment<IView<Object>, Tab04Presenter
         });
 
         // The list is added to the activity's fragment manager in R.id.container, not to this
-        // fragment's child manager. A new instance is created each time initView runs.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.container, conversationFragment).commit();
+        // fragment's child manager. A new instance is created each time initView runs, and any
+        // earlier instance added here is removed first.
+        if (getActivity().getSupportFragmentManager().findFragmentByTag(CONVERSATION_TAG) != null) {
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .remove(getActivity().getSupportFragmentManager().findFragmentByTag(CONVERSATION_TAG)).commit();
+        }
+        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.container, conversationFragment, CONVERSATION_TAG).commit();
 
 
         // Built once here and shown from doWhat, so initView must run before doWhat or builder is
