@@ -237,7 +237,7 @@ public class NewTab05Fragment extends BaseFragment<IView<Object>, Tab05Presenter
                 if (null != baseEntity && "002".equals(baseEntity.getCode())) {
                     // Event 17 is posted so other screens react to the switched role.
                     EventBus.getDefault().post(new Event(17));
-                } else {
+                } else if (null != baseEntity) {
                     UtilsToast.showToast(baseEntity.getMsg());
                 }
                 break;
