@@ -24,7 +24,6 @@ import com.welmeria.soulmate.mvp.inter.IView;
 import com.welmeria.soulmate.mvp.presenter.WenDaPresenter;
 import com.welmeria.soulmate.util.UtilsScreen;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,29 +116,19 @@ public class NewTab07Fragment extends BaseFragment<IView<String>, WenDaPresenter
 
     }
 
-    // Reaches into the TabLayout's private tab strip to give every tab equal weight and side margins
+    // Takes the TabLayout's tab strip, its first child, to give every tab equal weight and side margins
     public void setTabLine(TabLayout tabr, int left, int right) {
-        Class<?> tablayout = tabr.getClass();
-        Field tabStrip = null;
-        try {
-            tabStrip = tablayout.getDeclaredField("mTabStrip");
-            tabStrip.setAccessible(true);
-            LinearLayout ll_tab = null;
+        LinearLayout ll_tab = null;
 
-            ll_tab = (LinearLayout) tabStrip.get(tabLayout);
-            for (int i = 0; i < ll_tab.getChildCount(); i++) {
-                View child = ll_tab.getChildAt(i);
-                child.setPadding(0, 0, 0, 0);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
-                params.setMarginStart(left);
-                params.setMarginEnd(right);
-                child.setLayoutParams(params);
-                child.invalidate();
-            }
-        } catch (NoSuchFieldException e) {
-            e.printStackTrace();
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
+        ll_tab = (LinearLayout) tabr.getChildAt(0);
+        for (int i = 0; i < ll_tab.getChildCount(); i++) {
+            View child = ll_tab.getChildAt(i);
+            child.setPadding(0, 0, 0, 0);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
+            params.setMarginStart(left);
+            params.setMarginEnd(right);
+            child.setLayoutParams(params);
+            child.invalidate();
         }
     }
 
