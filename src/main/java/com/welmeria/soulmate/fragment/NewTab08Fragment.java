@@ -316,6 +316,8 @@ public class NewTab08Fragment extends BaseFragment<IView<Object>, Tab05Presenter
                     getPresenter().getUserMsg(0);
                     getPresenter().getUserMsg(3);
                     tvUserId.setText("ID:" + Global.getUserInfoBean().getUserId());
+                    tvUserName.setVisibility(View.VISIBLE);
+                    tvUserId.setVisibility(View.VISIBLE);
                     tvUserLoad.setVisibility(View.GONE);
                 } else {
                     ImgUtils.showImgHead(context, "", ivUserHeadImg);
@@ -361,15 +363,14 @@ public class NewTab08Fragment extends BaseFragment<IView<Object>, Tab05Presenter
                 break;
             case R.id.ll_user_statue:
                 if (UtilsIntent.isLoad(context)) {
-                    // The dialog is built once and reused. Its listener sets statueIndex before
-                    // the server answers; case 5 then re-fetches the real status.
+                    // The dialog is built once and reused. statueIndex changes only when case 5
+                    // re-fetches the status the server stored.
                     if (statueOrderDialog == null) {
                         statueOrderDialog = new StatueOrderDialog(context, statueIndex);
                         statueOrderDialog.setDialogInterface(new DialogInterface<String>() {
                             @Override
                             public void clickSend(int code, String s) {
                                 statueOrderDialog.dismiss();
-                                statueIndex = code;
                                 getPresenter().editUserOrderStatue(5, code == 0 ? "0" : "40");
                             }
                         });
