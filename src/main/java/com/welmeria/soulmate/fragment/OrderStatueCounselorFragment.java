@@ -112,13 +112,13 @@ public class OrderStatueCounselorFragment extends BaseFragment<IView<Object>, Or
                     }
                     adapter.loadMoreEnd();
                 }
-                // The size check below sets the load-more state again, whatever the code was.
-                // Exactly 10 rows keeps load-more open; any other count ends it. For example, 7
+                // The size check below sets the load-more state again. Exactly 10 rows after a
+                // "002" keeps load-more open; anything else ends it. For example, 7
                 // rows after a "002" still ends paging.
                 refreshLayout.refreshComplete();
                 // This is the same list the adapter was built over in initView.
                 adapter.setNewData(data);
-                if (data1.size() == 10) {
+                if (data1.size() == 10 && orderListRequest != null && "002".equals(orderListRequest.getCode())) {
                     adapter.loadMoreComplete();
                 } else {
                     adapter.loadMoreEnd();
@@ -147,6 +147,10 @@ public class OrderStatueCounselorFragment extends BaseFragment<IView<Object>, Or
     @Override
     public void resultFailure(String error) {
         showFaild();
+        refreshLayout.refreshComplete();
+        if (adapter != null) {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
