@@ -165,12 +165,9 @@ public class OrderStatueFragment extends BaseFragment<IView<Object>, OrderPresen
                     adapter.loadMoreEnd();
                 }
                 refreshLayout.refreshComplete();
-                // For any other code, data1 still holds the previous page, and the size check
-                // below uses it as it stands.
                 adapter.setNewData(data);
-                // Pages hold 10 rows. A full page keeps load-more open and a shorter one closes
-                // it, overriding the calls made in the branches above.
-                if (data1.size() == 10) {
+                // Pages hold 10 rows. A full page after a "002" keeps load-more open.
+                if (data1.size() == 10 && orderListRequest != null && "002".equals(orderListRequest.getCode())) {
                     adapter.loadMoreComplete();
                 } else {
                     adapter.loadMoreEnd();
@@ -200,6 +197,8 @@ public class OrderStatueFragment extends BaseFragment<IView<Object>, OrderPresen
                 OrderCheckRequest orderCheckRequest = UtilsGson.getModelfromJson((String) result, OrderCheckRequest.class);
                 if ("002".equals(orderCheckRequest.getCode())) {
                     UtilsToast.showToast("下单成功");
+                    page = 1;
+                    getPresenter().getOrderList(0,role,orderType,page);
                     Bundle bundle = new Bundle();
                     bundle.putInt("chat_statue", 1);
                 } else {
@@ -243,6 +242,10 @@ public class OrderStatueFragment extends BaseFragment<IView<Object>, OrderPresen
     @Override
     public void resultFailure(String msg) {
         showFaild();
+        refreshLayout.refreshComplete();
+        if (adapter != null) {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
