@@ -80,8 +80,8 @@ public class Tab04Fragment extends BaseFragment<IView<Object>, Tab04Presenter> i
     private List<BespeakFilterRequest.CounselorBean> data = new ArrayList<>();
     private int page = 1;
     /**
-     * These three defaults match the arguments of the first request and of onRetry. Picking one
-     * filter resets the other two to these values.
+     * These three defaults match the arguments of the first request. Picking one filter resets the
+     * other two to these values.
      */
     private String role = "10";
     private String field = "10";
@@ -338,9 +338,9 @@ public class Tab04Fragment extends BaseFragment<IView<Object>, Tab04Presenter> i
         }
         refreshLayout.refreshComplete();
         adapter.setNewData(this.data);
-        // A full page of 10 keeps load-more enabled. For example, 10 rows lets the next scroll
-        // fetch again, while 7 rows ends paging.
-        if (data1.size() == 10) {
+        // A full page of 10 keeps load-more enabled unless the response ended paging. For example,
+        // 10 rows with "002" lets the next scroll fetch again, while 7 rows ends paging.
+        if (data1.size() == 10 && bean.getCode().equals("002")) {
             adapter.loadMoreComplete();
         } else {
             adapter.loadMoreEnd();
@@ -361,9 +361,9 @@ public class Tab04Fragment extends BaseFragment<IView<Object>, Tab04Presenter> i
 
     @Override
     public void onRetry() {
-        // Retries from page 1 with the default filters passed directly.
+        // Retries from page 1 with the currently stored filters.
         page = 1;
-        getPresenter().BespeakRequest(page, "2", "不限", "10", "10", "1");
+        getPresenter().BespeakRequest(page, "2", city, role, field, "1");
     }
 
     /**
