@@ -148,7 +148,7 @@ public class Tab08Fragment extends BaseFragment<IView<Object>, Tab05Presenter> i
                         statueOrderDialog.setDialogInterface(new DialogInterface<String>() {
                             @Override
                             public void clickSend(int index, String message) {
-                                statueIndex = index;
+                                pendingStatueIndex = index;
                                 getPresenter().editUserOrderStatue(2, index == 0 ? "0" : "4");
                             }
                         });
@@ -180,6 +180,8 @@ public class Tab08Fragment extends BaseFragment<IView<Object>, Tab05Presenter> i
     private StatueOrderDialog statueOrderDialog;
     //当前接单状态 0 休息中 1 可接单
     private int statueIndex = 0;
+    //用户选择、待服务器确认的接单状态
+    private int pendingStatueIndex = 0;
 
     @Override
     public void requestLoading() {
@@ -211,6 +213,7 @@ public class Tab08Fragment extends BaseFragment<IView<Object>, Tab05Presenter> i
         } else if (index == 2) {
             BaseEntity baseEntity = UtilsGson.getModelfromJson((String) data, BaseEntity.class);
             if (baseEntity != null && "002".equals(baseEntity.getCode())) {
+                statueIndex = pendingStatueIndex;
                 statueOrderDialog.dismiss();
                 if (statueIndex == 0) {
                     tvStatueShow.setText("休息中");
