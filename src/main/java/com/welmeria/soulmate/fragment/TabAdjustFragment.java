@@ -314,11 +314,11 @@ public class TabAdjustFragment extends BaseFragment<IView<Object>, MindPresenter
                     dataNew1=entity.getList();
                     if (newPage!=1){
                         dataNew.addAll(dataNew1);
-                        adapter.setNewData(dataNew);
+                        if (requestType==0) adapter.setNewData(dataNew);
                     }else {
                         dataNew.clear();
                         dataNew.addAll(dataNew1);
-                        adapter.setNewData(dataNew);
+                        if (requestType==0) adapter.setNewData(dataNew);
                         refreshLayout.refreshComplete();
                     }
                     adapter.loadMoreComplete();
@@ -348,11 +348,11 @@ public class TabAdjustFragment extends BaseFragment<IView<Object>, MindPresenter
                     dataMe1=entity.getList();
                     if (mePage!=1){
                         dataMe.addAll(dataMe1);
-                        adapter.setNewData(dataMe);
+                        if (requestType==2) adapter.setNewData(dataMe);
                     }else {
                         dataMe.clear();
                         dataMe.addAll(dataMe1);
-                        adapter.setNewData(dataMe);
+                        if (requestType==2) adapter.setNewData(dataMe);
                         refreshLayout.refreshComplete();
                     }
                     adapter.loadMoreComplete();
@@ -394,11 +394,11 @@ public class TabAdjustFragment extends BaseFragment<IView<Object>, MindPresenter
                     dataChoice1=entity.getList();
                     if (choicePage!=1){
                         dataChoice.addAll(dataChoice1);
-                        adapter.setNewData(dataChoice);
+                        if (requestType==6) adapter.setNewData(dataChoice);
                     }else {
                         dataChoice.clear();
                         dataChoice.addAll(dataChoice1);
-                        adapter.setNewData(dataChoice);
+                        if (requestType==6) adapter.setNewData(dataChoice);
                         refreshLayout.refreshComplete();
 
                     }
@@ -455,7 +455,9 @@ public class TabAdjustFragment extends BaseFragment<IView<Object>, MindPresenter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @OnClick(R.id.tv_quick_question)
@@ -491,6 +493,7 @@ public class TabAdjustFragment extends BaseFragment<IView<Object>, MindPresenter
             //刷新第一页数据
             choicePage=1;
             requestType=6;
+            adapter.setNewData(dataChoice);
             initColor(0);
             getPresenter().questionListRequest(choicePage,requestType);
 
