@@ -203,6 +203,7 @@ public class WalletChildFragment extends BaseFragment<IView<String>, WalletPrese
     public void resultFailure(String errorMsg) {
         showFaild();
         swipeRefresh.setRefreshing(false);
+        adapter.loadMoreFail();
     }
 
     @Override
