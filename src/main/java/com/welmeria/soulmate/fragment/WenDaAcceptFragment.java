@@ -164,6 +164,8 @@ public class WenDaAcceptFragment extends BaseFragment<IView<String>, WenDaPresen
     @Override
     public void resultFailure(String errorMsg) {
         showFaild();
+        refreshLayout.refreshComplete();
+        adapter.loadMoreFail();
     }
 
     @Override
