@@ -172,6 +172,8 @@ public class WenDaAlreadyFragment extends BaseFragment<IView<String>, WenDaPrese
     @Override
     public void resultFailure(String errorMsg) {
         showFaild();
+        refreshLayout.refreshComplete();
+        adapter.loadMoreFail();
     }
 
     @Override
