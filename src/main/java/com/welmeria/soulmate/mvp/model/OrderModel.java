@@ -44,7 +44,7 @@ public class OrderModel {
     public void getImSign(Callback<ResponseBody> callback) {
 
         SortedMap<String, String> params = new TreeMap<>();
-        params.put("api_name", " get_usersig");
+        params.put("api_name", "get_usersig");
         params.putAll(Global.getBaseMap());
 
         getSignCall = RetrofitFactory.getInstance().getRetrofit().create(ApiService.class).getCommonData("https://api.consult.example/", UtilsMd5.createSign(params));
