@@ -284,6 +284,7 @@ public class UsersModel {
         if (remarkCall!=null&&!remarkCall.isCanceled()) remarkCall.cancel();
         if (upTrainCall!=null&&!upTrainCall.isCanceled()) upTrainCall.cancel();
         if (upTagIds!=null&&!upTagIds.isCanceled()) upTagIds.cancel();
+        if (upMsgCall2!=null&&!upMsgCall2.isCanceled()) upMsgCall2.cancel();
         if (orderRecordCall!=null&&!orderRecordCall.isCanceled()) orderRecordCall.cancel();
         if (getUsersCall!=null&&!getUsersCall.isCanceled()) getUsersCall.cancel();
         OkGo.getInstance().cancelTag("upload_img");
