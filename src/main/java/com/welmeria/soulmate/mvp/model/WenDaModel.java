@@ -361,6 +361,12 @@ public class WenDaModel {
         if (questionZanCall != null && !questionZanCall.isCanceled()) {
             questionZanCall.cancel();
         }
+        if (lockQuestionCall != null && !lockQuestionCall.isCanceled()) {
+            lockQuestionCall.cancel();
+        }
+        if (unLockQuestionCall != null && !unLockQuestionCall.isCanceled()) {
+            unLockQuestionCall.cancel();
+        }
         // Tag cancelling reaches only the OkGo posts; the Retrofit calls are cancelled through
         // their fields above.
         OkGo.getInstance().cancelTag("replytxt");
