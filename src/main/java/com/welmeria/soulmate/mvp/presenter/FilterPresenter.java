@@ -31,9 +31,14 @@ public class FilterPresenter extends BasePresenter<IView<String>> {
                 // Nothing is delivered when the view has gone before the response arrives.
                 if (getIBaseView() != null) {
                     try {
+                        if (response.body() == null) {
+                            getIBaseView().resultFailure(response.message());
+                            return;
+                        }
                         getIBaseView().resultSuccess(type, new String(response.body().bytes()));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        getIBaseView().resultFailure(e.getLocalizedMessage());
                     }
                 }
             }
