@@ -113,10 +113,12 @@ public class LoadRegistePresenter extends BasePresenter<IView<Object>> {
                         if (getIBaseView() != null) {
                             try {
                                 LoadRequest data = UtilsGson.getModelfromJsonToast(new String(response.body().bytes()), LoadRequest.class);
-                                // Only a non-null parse result reaches the view; a null result
-                                // reports nothing.
+                                // A non-null parse result reaches the view as success; a null
+                                // result is reported as failure.
                                 if (data != null) {
                                     getIBaseView().resultSuccess(type, data);
+                                } else {
+                                    getIBaseView().resultFailure("");
                                 }
                             } catch (Exception e) {
                                 if (getIBaseView() != null) {
