@@ -10,8 +10,6 @@ import com.welmeria.soulmate.mvp.model.MainModel;
 import com.welmeria.soulmate.mvp.model.OrderModel;
 import com.welmeria.soulmate.mvp.model.UsersModel;
 
-import java.io.IOException;
-
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -62,8 +60,9 @@ public class MainPresenter extends BasePresenter<IView<Object>> {
                             try {
                                 getIBaseView().resultSuccess(type, new String(response.body().bytes()));
                             } catch (Exception e) {
-                                // A read error is only logged; the view is not told.
+                                // A read error is logged and reported to the view as a failure.
                                 e.printStackTrace();
+                                getIBaseView().resultFailure(e.getLocalizedMessage());
                             }
                         }
                     }
@@ -95,6 +94,7 @@ public class MainPresenter extends BasePresenter<IView<Object>> {
                         iView.resultSuccess(type, new String(response.body().bytes()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iView.resultFailure(e.getLocalizedMessage());
                     }
                 }
             }
@@ -122,6 +122,7 @@ public class MainPresenter extends BasePresenter<IView<Object>> {
                         getIBaseView().resultSuccess(requestTyp,new String(response.body().bytes()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getIBaseView().resultFailure(e.getLocalizedMessage());
                     }
                 }
             }
@@ -151,6 +152,7 @@ public class MainPresenter extends BasePresenter<IView<Object>> {
                         iView.resultSuccess(requestTyp,new String(response.body().bytes()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iView.resultFailure(e.getLocalizedMessage());
                     }
                 }
             }
@@ -175,8 +177,9 @@ public class MainPresenter extends BasePresenter<IView<Object>> {
                 if (getIBaseView() != null) {
                     try {
                         getIBaseView().resultSuccess(type,new String(response.body().bytes()));
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
+                        getIBaseView().resultFailure(e.getLocalizedMessage());
                     }
                 }
             }
