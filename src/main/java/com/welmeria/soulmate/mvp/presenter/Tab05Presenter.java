@@ -47,9 +47,10 @@ public class Tab05Presenter extends BasePresenter<IView<Object>> {
                         // with the platform default charset.
                         getIBaseView().resultSuccess(type, new String(response.body().bytes()));
                     } catch (Exception e) {
-                        // Only the stack trace is logged here. The view gets neither resultSuccess
-                        // nor resultFailure, unlike getUserMsg below.
+                        // The stack trace is logged and the failure is reported to the view, as in
+                        // getUserMsg below.
                         e.printStackTrace();
+                        getIBaseView().resultFailure(e.getMessage());
                     }
                 }
             }
@@ -78,7 +79,7 @@ public class Tab05Presenter extends BasePresenter<IView<Object>> {
                         getIBaseView().resultSuccess(type, new String(response.body().bytes()));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // Unlike getWalletDetail, a body that cannot be read is reported to the
+                        // As in getWalletDetail, a body that cannot be read is reported to the
                         // view as a failure.
                         getIBaseView().resultFailure(e.getMessage());
 
@@ -108,8 +109,9 @@ public class Tab05Presenter extends BasePresenter<IView<Object>> {
                     try {
                         getIBaseView().resultSuccess(requestType, new String(response.body().bytes()));
                     } catch (Exception e) {
-                        // A body read error only logs, and the view receives no callback.
+                        // A body read error is logged and reported to the view as a failure.
                         e.printStackTrace();
+                        getIBaseView().resultFailure(e.getMessage());
                     }
                 }
             }
@@ -161,8 +163,9 @@ public class Tab05Presenter extends BasePresenter<IView<Object>> {
                     try {
                         getIBaseView().resultSuccess(type,new String(response.body().bytes()));
                     } catch (Exception e) {
-                        // A body read error only logs, and the view receives no callback.
+                        // A body read error is logged and reported to the view as a failure.
                         e.printStackTrace();
+                        getIBaseView().resultFailure(e.getMessage());
                     }
                 }
             }
@@ -213,8 +216,9 @@ public class Tab05Presenter extends BasePresenter<IView<Object>> {
                     try {
                         getIBaseView().resultSuccess(type,new String(response.body().bytes()));
                     } catch (Exception e) {
-                        // A body read error only logs, and the view receives no callback.
+                        // A body read error is logged and reported to the view as a failure.
                         e.printStackTrace();
+                        getIBaseView().resultFailure(e.getMessage());
                     }
                 }
             }
@@ -235,7 +239,7 @@ public class Tab05Presenter extends BasePresenter<IView<Object>> {
         super.interruptHttp();
         tab05Model.interruptHttp();
         usersModel.interruptHttp();
-        tab05Model.interruptHttp();
-        usersModel.interruptHttp();
+        traditionModel.interruptHttp();
+        msgModel.interruptHttp();
     }
 }
