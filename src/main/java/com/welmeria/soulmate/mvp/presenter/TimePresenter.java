@@ -41,7 +41,7 @@ public class TimePresenter extends BasePresenter<IView<String>> {
                     try {
                         // bytes() reads the whole body at once. new String(byte[]) decodes it with
                         // the platform default charset.
-                        getIBaseView().resultSuccess(requestType, new String(response.body().bytes()));
+                        getIBaseView().resultSuccess(requestType, new String(bodyBytes(response)));
                     } catch (IOException e) {
                         e.printStackTrace();
                         getIBaseView().resultFailure(e.getMessage());
@@ -72,7 +72,7 @@ public class TimePresenter extends BasePresenter<IView<String>> {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (getIBaseView() != null) {
                     try {
-                        getIBaseView().resultSuccess(requestType, new String(response.body().bytes()));
+                        getIBaseView().resultSuccess(requestType, new String(bodyBytes(response)));
                     } catch (IOException e) {
                         e.printStackTrace();
                         getIBaseView().resultFailure(e.getMessage());
@@ -101,7 +101,7 @@ public class TimePresenter extends BasePresenter<IView<String>> {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (getIBaseView() != null) {
                     try {
-                        getIBaseView().resultSuccess(requestType, new String(response.body().bytes()));
+                        getIBaseView().resultSuccess(requestType, new String(bodyBytes(response)));
                     } catch (IOException e) {
                         e.printStackTrace();
                         getIBaseView().resultFailure(e.getMessage());
@@ -126,7 +126,7 @@ public class TimePresenter extends BasePresenter<IView<String>> {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (getIBaseView() != null) {
                     try {
-                        getIBaseView().resultSuccess(requestType, new String(response.body().bytes()));
+                        getIBaseView().resultSuccess(requestType, new String(bodyBytes(response)));
                     } catch (IOException e) {
                         e.printStackTrace();
                         getIBaseView().resultFailure(e.getMessage());
@@ -155,7 +155,7 @@ public class TimePresenter extends BasePresenter<IView<String>> {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (getIBaseView() != null) {
                     try {
-                        getIBaseView().resultSuccess(requestType, new String(response.body().bytes()));
+                        getIBaseView().resultSuccess(requestType, new String(bodyBytes(response)));
                     } catch (IOException e) {
                         e.printStackTrace();
                         getIBaseView().resultFailure(e.getMessage());
@@ -171,6 +171,13 @@ public class TimePresenter extends BasePresenter<IView<String>> {
                 }
             }
         });
+    }
+
+    private static byte[] bodyBytes(Response<ResponseBody> response) throws IOException {
+        if (response.body() == null) {
+            throw new IOException("HTTP " + response.code() + " " + response.message());
+        }
+        return response.body().bytes();
     }
 
     @Override
