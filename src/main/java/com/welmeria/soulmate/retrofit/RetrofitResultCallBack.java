@@ -46,10 +46,10 @@ public abstract class RetrofitResultCallBack<T extends BaseEntity> implements Ca
             case "0000":
                 onSuccess(response.body());
                 break;
-            // This case and "00000002" only show a toast, so neither onSuccess nor onFailure is
-            // called.
+            // This case and "00000002" show a toast and then call onFailure.
             case "6666":
                 UtilsToast.showToast("用户标识失效，请重新登陆");
+                onFailure(new Throwable("用户标识失效，请重新登陆"));
                 break;
             // This matches only the literal string "default"; unknown codes go to the default
             // label below.
@@ -79,6 +79,7 @@ public abstract class RetrofitResultCallBack<T extends BaseEntity> implements Ca
                 break;
             case "00000002":
                 UtilsToast.showToast(msg);
+                onFailure(new Throwable(msg));
                 break;
             default:
                 onFailure(new Throwable("系统异常，请稍后再试"));
