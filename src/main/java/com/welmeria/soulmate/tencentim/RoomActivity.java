@@ -127,7 +127,7 @@ public class RoomActivity extends BaseActivity<IView<Object>, ConversationPresen
     private AnimationDrawable animationDrawable;
     private CounselorDetailNewRequest.DataBean.UserInfoBean userInfo;
     private String oppositeUserId;
-    private Timer mTimer=new Timer();
+    private Timer mTimer;
     private final int STATUE_START = 0;
     private final int STATUE_RECEIVE = 1;
     private final int STATUE_GOING = 2;
@@ -432,13 +432,13 @@ public class RoomActivity extends BaseActivity<IView<Object>, ConversationPresen
                     }
                 } else {
                     if (isSpeakerEnable) {
-                        PlayerManager.getManager().changeToSpeakerMode();
-                        isSpeakerEnable = false;
-                        ivSpeaker.setBackgroundResource(R.drawable.rc_voip_speaker_hover);
-                    } else {
                         PlayerManager.getManager().changeToEarpieceMode();
-                        isSpeakerEnable = true;
+                        isSpeakerEnable = false;
                         ivSpeaker.setBackgroundResource(R.drawable.rc_voip_speaker);
+                    } else {
+                        PlayerManager.getManager().changeToSpeakerMode();
+                        isSpeakerEnable = true;
+                        ivSpeaker.setBackgroundResource(R.drawable.rc_voip_speaker_hover);
                     }
                 }
                 break;
@@ -700,11 +700,11 @@ public class RoomActivity extends BaseActivity<IView<Object>, ConversationPresen
             mMediaPlayer = new MediaPlayer();
         }
         try {
+            mMediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
             mMediaPlayer.setDataSource(context, uri_path);
             mMediaPlayer.setLooping(true);
             mMediaPlayer.prepare();
             mMediaPlayer.start();
-            mMediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
         } catch (IllegalArgumentException e2) {
             e2.printStackTrace();
         } catch (SecurityException e2) {
@@ -727,11 +727,11 @@ public class RoomActivity extends BaseActivity<IView<Object>, ConversationPresen
             mMediaPlayer = new MediaPlayer();
         }
         try {
+            mMediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
             mMediaPlayer.setDataSource(context, uri_path);
             mMediaPlayer.setLooping(false);
             mMediaPlayer.prepare();
             mMediaPlayer.start();
-            mMediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
         } catch (IllegalArgumentException e2) {
             e2.printStackTrace();
         } catch (SecurityException e2) {
@@ -766,8 +766,10 @@ public class RoomActivity extends BaseActivity<IView<Object>, ConversationPresen
             public void run() {
                 Message message = new Message();
                 message.what = STATUE_START;
-                second++;
-                handler.sendEmptyMessage(message.what);
+                Handler h = handler;
+                if (h != null) {
+                    h.sendEmptyMessage(message.what);
+                }
             }
         }, 1000, 1000);
     }
@@ -784,8 +786,10 @@ public class RoomActivity extends BaseActivity<IView<Object>, ConversationPresen
             public void run() {
                 Message message = new Message();
                 message.what = STATUE_RECEIVE;
-                secondCall++;
-                handler.sendEmptyMessage(message.what);
+                Handler h = handler;
+                if (h != null) {
+                    h.sendEmptyMessage(message.what);
+                }
             }
         }, 1000, 1000);
     }
@@ -800,6 +804,7 @@ public class RoomActivity extends BaseActivity<IView<Object>, ConversationPresen
             super.handleMessage(msg);
             switch (msg.what) {
                 case STATUE_START:
+                    second++;
                     tvCallStatue.setText(UtilsFormat.showTime(second));
                     // Every full minute the caller reports status "2" (at 60, 120, ...). The
                     // callee never reports.
@@ -823,6 +828,7 @@ public class RoomActivity extends BaseActivity<IView<Object>, ConversationPresen
                     }
                     break;
                 case STATUE_RECEIVE:
+                    secondCall++;
                     // 呼叫超过60秒无人接听
                     if (secondCall >= 60) {
                         if (isFromSelf) {
@@ -866,7 +872,7 @@ public class RoomActivity extends BaseActivity<IView<Object>, ConversationPresen
                 @Override
                 public void onSuccess(Object data) {
                     // 未切换到听筒模式时稍后重试
-                    if (ILiveSDK.getInstance().getAudioEngine().getOutputMode()
+                    if (handler != null && ILiveSDK.getInstance().getAudioEngine().getOutputMode()
                             != AudioEngine.AudioOutputMode.AudioHeadset) {
                         handler.postDelayed(new Runnable() {
                             @Override
