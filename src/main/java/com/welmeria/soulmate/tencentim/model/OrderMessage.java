@@ -33,7 +33,7 @@ public class OrderMessage extends Message {
         text.setTextColor(MyApp.getAppContext().getResources().getColor(isSelf()?R.color.white:R.color.black));
         if (message.getElement(0) instanceof TimOrderElem) {
             TimOrderElem elem = (TimOrderElem) message.getElement(0);
-            text.setText(elem.getStatue()+"\n"+elem.getStatue());
+            text.setText(elem.getStatue()+"\n"+elem.getText());
         }else {
             text.setText("不属于");
         }

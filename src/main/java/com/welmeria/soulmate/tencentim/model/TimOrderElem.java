@@ -18,6 +18,10 @@ public class TimOrderElem extends TIMCustomElem {
         this.statue = statue;
     }
 
+    public String getText() {
+        return text;
+    }
+
     public void setText(String text) {
         this.text = text;
     }
