@@ -145,8 +145,11 @@ public class TextMessage extends Message {
         }else if(builder.toString().contains("CUSTOMMSG_TYPE_HELP")){
             TimHelpDao obj = (TimHelpDao) UtilsGson.getModelfromJson(builder.toString()
                     .replace("推荐助理",""), TimHelpDao.class);
-            if (obj == null) return;
-            showHelpMessage(viewHolder, context, obj);
+            if (obj != null) {
+                showHelpMessage(viewHolder, context, obj);
+            } else {
+                showTextMessage(viewHolder, context);
+            }
         } else {
             showTextMessage(viewHolder, context);
         }
@@ -223,7 +226,7 @@ public class TextMessage extends Message {
                                 .find(MsgShowChatDao.class);
                         if (records != null && records.size() != 0) {
                             if (TextUtils.isEmpty(records.get(0).getCus_status())){
-                                return;
+                                break;
                             }
                             switch (records.get(0).getCus_status()){
                                 /*
