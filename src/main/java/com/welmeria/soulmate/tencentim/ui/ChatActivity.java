@@ -458,7 +458,7 @@ public class ChatActivity extends BaseActivity<IView<Object>, ConversationPresen
         presenter0.stop();
         phoneReceiverHelper.unregister();
         UtilsDialog.destroyDialog(phoneDialog);
-        UtilsDialog.destroyDialog(phoneDialog);
+        UtilsDialog.destroyDialog(phoneDialogTencent);
         UtilsDialog.destroyDialog(soulAlertDialog);
         UtilsDialog.destroyDialog(phoneCountDownDialog);
         UtilsDialog.destroyDialog(phoneDialogSpecial);
@@ -478,6 +478,10 @@ public class ChatActivity extends BaseActivity<IView<Object>, ConversationPresen
             }
             handler.removeCallbacksAndMessages(null);
             handler = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -1000,7 +1004,11 @@ public class ChatActivity extends BaseActivity<IView<Object>, ConversationPresen
                                         phoneDialog = new PhoneDialog(context, "预约时间 " + UtilsDate.getDateMinutePhp(modelfromJson1.getData().getStart_time()) + "\n有效期至 " + UtilsDate.getDateMinutePhp(modelfromJson1.getData().getEnd_time()), modelfromJson1.getData().getCan_call_time());
                                     }
                                 } else {
-                                    phoneDialog = new PhoneDialog(context, "预约时间 " + UtilsDate.getDateMinutePhp(modelfromJson1.getData().getStart_time()) + "\n有效期至 " + UtilsDate.getDateMinutePhp(modelfromJson1.getData().getEnd_time()), modelfromJson1.getData().getCan_call_time());
+                                    if (callType == 1) {
+                                        phoneDialogTencent = new PhoneDialogTencent(context, "预约时间 " + UtilsDate.getDateMinutePhp(modelfromJson1.getData().getStart_time()) + "\n有效期至 " + UtilsDate.getDateMinutePhp(modelfromJson1.getData().getEnd_time()), modelfromJson1.getData().getCan_call_time());
+                                    } else {
+                                        phoneDialog = new PhoneDialog(context, "预约时间 " + UtilsDate.getDateMinutePhp(modelfromJson1.getData().getStart_time()) + "\n有效期至 " + UtilsDate.getDateMinutePhp(modelfromJson1.getData().getEnd_time()), modelfromJson1.getData().getCan_call_time());
+                                    }
                                 }
                             } else {
                                 if (callType == 1) {
@@ -1472,7 +1480,8 @@ public class ChatActivity extends BaseActivity<IView<Object>, ConversationPresen
                 case 0:
                     // At zero the timer stops, the operate layout comes back and the end dialog
                     // shows. updateTime still runs, so the display reads 00:00.
-                    if (leftSecond == 0) {
+                    if (leftSecond <= 0) {
+                        leftSecond = 0;
                         timer.cancel();
                         llTimeLayout.setVisibility(View.GONE);
                         llOperateLayout.setVisibility(View.VISIBLE);
@@ -2097,6 +2106,8 @@ public class ChatActivity extends BaseActivity<IView<Object>, ConversationPresen
 
             @Override
             public void onError(int i, String s) {
+                hideLoading();
+                UtilsToast.showToast("请稍后重试！");
             }
         });
     }
