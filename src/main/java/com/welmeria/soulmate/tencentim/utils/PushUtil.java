@@ -150,7 +150,7 @@ public class PushUtil implements Observer{
 
         // The summary is taken before initCustomMsg, because order and helper replies overwrite
         // contentStr with a fixed text.
-        contentStr = message.getSummary();
+        contentStr = message != null ? message.getSummary() : null;
         switch (timElem.getType()) {
             case Custom:
                 // A true result means the custom message was consumed and no notification is
@@ -182,13 +182,14 @@ public class PushUtil implements Observer{
                 e.printStackTrace();
             }
             try {
+                userDto = null;
                 newMsg = MessageFactory.getMessage(msg);
                 if (newMsg != null){
                     // The UserDto is only parsed when the message has more than one element and
                     // its last element is custom data.
                     if (newMsg.getMessage() != null && newMsg.getMessage().getElementCount() > 1) {
                         if (newMsg.getMessage().getElement((int) (newMsg.getMessage().getElementCount() - 1)) instanceof TIMCustomElem) {
-                            TIMCustomElem elem = (TIMCustomElem) newMsg.getMessage().getElement(1);
+                            TIMCustomElem elem = (TIMCustomElem) newMsg.getMessage().getElement((int) (newMsg.getMessage().getElementCount() - 1));
                             String str = new String(elem.getData(), "UTF-8");
                             Gson gson = new Gson();
                             try {
