@@ -64,8 +64,9 @@ public class TimeUtil {
                 return MyApp.getAppContext().getResources().getString(R.string.time_yesterday);
             }
 
-            // January 1 of the boundary's year; anything after it gets month and day without the
+            // January 1 of the current year; anything after it gets month and day without the
             // year.
+            today.add(Calendar.DATE, 1);
             today.set(Calendar.DAY_OF_MONTH, 1);
             today.set(Calendar.MONTH,        0);
             if (today.before(messageCalendar)){
@@ -124,6 +125,7 @@ public class TimeUtil {
                 return MyApp.getAppContext().getResources().getString(R.string.time_yesterday) + " " + dateFormat.format(messageDate);
             }
 
+            todayCalendar.add(Calendar.DATE, 1);
             todayCalendar.set(Calendar.DAY_OF_MONTH, 1);
             todayCalendar.set(Calendar.MONTH,        0);
             // Same year boundary as getTimeStr, but with the time appended.
