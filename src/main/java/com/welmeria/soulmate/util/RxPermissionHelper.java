@@ -270,8 +270,8 @@ public class RxPermissionHelper {
                     @Override
                     public void accept(Permission permission) {
                         if (permission.granted) {
+                            perStoreDialog.dismiss();
                             if (callBack != null) {
-                                perStoreDialog.dismiss();
                                 callBack.itemClick(STORE_CODE, true);
                             }
                         } else if (permission.shouldShowRequestPermissionRationale) {
@@ -324,7 +324,7 @@ public class RxPermissionHelper {
                         if (permission.granted) {
                             perPhoneDialog.dismiss();
                             if (callBack != null) {
-                                callBack.itemClick(MICRO_CODE, true);
+                                callBack.itemClick(PHONE_CODE, true);
                             }
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             return;
