@@ -264,8 +264,8 @@ public class SpUtils {
         iUserInfoX.setIntro((String) sp.getString("introx", ""));
         iUserInfoX.setIs_delete((String) sp.getString("is_deletex", ""));
         iUserInfoX.setIs_black((String) sp.getString("is_blackx", ""));
-        // A missing create_timex falls back to the current time in milliseconds.
-        iUserInfoX.setCreate_time(sp.getLong("create_timex", System.currentTimeMillis()));
+        // A missing create_timex falls back to the current time in seconds.
+        iUserInfoX.setCreate_time(sp.getLong("create_timex", System.currentTimeMillis() / 1000));
         iUserInfoX.setBalance((String) sp.getString("balancex", ""));
         iUserInfoX.setBalance_frozen((String) sp.getString("balance_frozenx", ""));
         iUserInfoX.setFav_count((String) sp.getString("fav_countx", ""));
