@@ -55,6 +55,15 @@ public class UtilsSnack {
             current.dismiss();
         }
         current = Snackbar.make(root, msg == null ? "" : msg, Snackbar.LENGTH_SHORT);
+        current.addCallback(new Snackbar.Callback() {
+            @Override
+            public void onDismissed(Snackbar bar, int event) {
+                if (current == bar) {
+                    current = null;
+                    owner = null;
+                }
+            }
+        });
         current.setBackgroundTint(color);
         current.setTextColor(Color.WHITE);
         owner = activity;
