@@ -69,7 +69,7 @@ public class MarqueeTextView extends View {
   rf.right = width;
   rf.bottom = this.getHeight();
 
-  textWidth = this.paint.measureText(_mText, 0, _mText.length());
+  textWidth = _mText == null ? 0 : this.paint.measureText(_mText, 0, _mText.length());
   posY = getTextDrawingBaseline(paint, rf);
  }
 
@@ -104,6 +104,7 @@ public class MarqueeTextView extends View {
 
  public void startMove() {
   exitFlag = false;
+  mHandler.removeCallbacks(moveRun);
   mHandler.post(moveRun);
  }
 
