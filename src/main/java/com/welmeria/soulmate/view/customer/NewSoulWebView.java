@@ -122,13 +122,13 @@ public class NewSoulWebView extends WebView{
     }
 
     public static void synRole(String role, String token){
-        cookieManager.setCookie("http://m.app.example/","device="+role);
+        cookieManager.setCookie("http://m.app.example/","role="+role);
         cookieManager.setCookie("http://m.app.example/","token="+token);
         sync();
     }
 
     public static void synPositionAndPosition(){
-        cookieManager.setCookie("http://m.app.example/","device=android=");
+        cookieManager.setCookie("http://m.app.example/","device=android");
         cookieManager.setCookie("http://m.app.example/","token="+Global.getToken());
         cookieManager.setCookie("http://m.app.example/","position="+Global.getPosition());
         cookieManager.setCookie("http://m.app.example/","role="+Global.getRole());
@@ -148,12 +148,12 @@ public class NewSoulWebView extends WebView{
             String[] cookiesA = cookieStr.split(";");
             Map<String, String> map = new HashMap<>();
             for (int i = 0; i < cookiesA.length; i++) {
-                String[] cookiesB = cookiesA[i].trim().split("=");
+                String[] cookiesB = cookiesA[i].trim().split("=", 2);
                 if (cookiesB.length >= 2) {
                     map.put(cookiesB[0].trim(), cookiesB[1]);
                 }
             }
-            token = map.get("device");
+            token = map.containsKey("token") ? map.get("token") : "";
         }
         return token;
     }
