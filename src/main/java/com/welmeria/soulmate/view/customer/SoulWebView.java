@@ -114,7 +114,7 @@ public class SoulWebView extends WebView {
     }
 
     public static void synPositionAndPosition() {
-        cookieManager.setCookie("http://m.app.example/", "device=android=");
+        cookieManager.setCookie("http://m.app.example/", "device=android");
         cookieManager.setCookie("http://m.app.example/", "token=" + Global.getToken());
         cookieManager.setCookie("http://m.app.example/", "position=" + Global.getPosition());
         cookieManager.setCookie("http://m.app.example/", "role=" + Global.getRole());
@@ -149,14 +149,14 @@ public class SoulWebView extends WebView {
             String[] temp = cookies.split(";");
             HashMap<String, String> hashMap = new HashMap();
             for (String ar1 : temp) {
-                String[] retTemp = ar1.trim().split("=");
+                String[] retTemp = ar1.trim().split("=", 2);
 
                 if (retTemp.length < 2) {
                     continue;
                 }
                 hashMap.put(retTemp[0].trim(), retTemp[1]);
             }
-            token = hashMap.get("token");
+            token = hashMap.containsKey("token") ? hashMap.get("token") : "";
         }
         return token;
     }
