@@ -135,8 +135,8 @@ public class CouponNewDialog extends Dialog {
                 try {
 
                     // Config is looked up per row on every bind. If no row matches ticket_id,
-                    // get(0) throws and the catch skips the rest of that row's binding, so a
-                    // recycled holder keeps its earlier text.
+                    // get(0) throws and the catch clears that row's config text and still sets
+                    // its price and check state, so a recycled holder keeps no earlier text.
                     TicketConfigDao ticketConfigDao = DataSupport.where("ticket_id = ?",item.getTicket_id()+"")
                             .find(TicketConfigDao.class).get(0);
                     // For ticket id 88 the name is built from the coupon's ticket code instead of
@@ -157,6 +157,11 @@ public class CouponNewDialog extends Dialog {
 
                 }catch (Exception e){
                    e.printStackTrace();
+                   helper.setText(R.id.item_name, "");
+                   helper.setText(R.id.item_position, "");
+                   helper.setText(R.id.item_date, "");
+                   helper.setText(R.id.item_price, item.getTicket_fee()+"");
+                   helper.getView(R.id.item_check).setSelected(index == helper.getLayoutPosition());
                 }
 
             }
@@ -201,6 +206,11 @@ public class CouponNewDialog extends Dialog {
                     helper.setVisible(R.id.item_check,false);
                 }catch (Exception e){
                     e.printStackTrace();
+                    helper.setText(R.id.item_name, "");
+                    helper.setText(R.id.item_position, "");
+                    helper.setText(R.id.item_date, "");
+                    helper.setText(R.id.item_price, item.getTicket_fee()+"");
+                    helper.setVisible(R.id.item_check,false);
                 }
 
             }
