@@ -194,6 +194,7 @@ public class CouponShujieDialog extends Dialog {
         Cursor cursor = DataSupport.findBySQL("select * from TicketConfigDao where ticket_id =" + item.getTicket_id()
                 + " and ticket_code = ? limit 1", String.valueOf(item.getTicket_code()));
         List<TicketConfigDao> configDaoList = new ArrayList<>();
+        try {
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 int ticket_id = cursor.getInt(cursor.getColumnIndex("ticket_id"));
@@ -206,6 +207,11 @@ public class CouponShujieDialog extends Dialog {
 
                 configDaoList.add(new TicketConfigDao(msg, ticket_id, ticket_fee, ticketName, code, endMsg,endTimestemp));
             } while (cursor.moveToNext());
+        }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return configDaoList.get(0);
     }
