@@ -140,7 +140,7 @@ public class OrderPleaseDialog extends Dialog implements View.OnClickListener {
                 minuteNum = 60;
                 tvShujieDuration0.setSelected(true);
                 tvShujieDuration1.setSelected(false);
-                tvShujieDuration1.setVisibility(View.GONE);
+                tvShujieDuration1.setVisibility(View.VISIBLE);
                 tvShujieDuration0.setText("60分钟");
                 tvShujieDuration1.setText("120分钟");
                 tvDurationEffective.setText("3天");
@@ -155,6 +155,7 @@ public class OrderPleaseDialog extends Dialog implements View.OnClickListener {
                 inputCan(true);
                 orderType = SHUJIE_WEEK;
                 tvShujieWeek.setSelected(true);
+                minuteNum = 60;
                 tvShujieDuration0.setSelected(true);
 
                 tvShujieDuration0.setText("7*24小时");
@@ -167,6 +168,7 @@ public class OrderPleaseDialog extends Dialog implements View.OnClickListener {
                 inputCan(true);
                 orderType = SHUJIE_MONTH;
                 tvShujieMonth.setSelected(true);
+                minuteNum = 60;
                 tvShujieDuration0.setSelected(true);
 
                 tvShujieDuration0.setText("30*24小时");
