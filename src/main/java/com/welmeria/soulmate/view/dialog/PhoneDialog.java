@@ -212,6 +212,8 @@ public class PhoneDialog extends Dialog {
                 tvTimeLeave.setText("00:00");
                 llUpdatePhone.setVisibility(View.GONE);
                 tvTimeEffective.setVisibility(View.GONE);
+                tvNoteTitele.setVisibility(View.VISIBLE);
+                ivCallPhone.setVisibility(View.VISIBLE);ivCallPhoneEnd.setVisibility(View.GONE);
                 ivCallPhone.setBackgroundResource(R.drawable.ic_call_green);
                 break;
             case 1:
@@ -238,6 +240,7 @@ public class PhoneDialog extends Dialog {
                 tvNoteTitele.setText(msg);
                 tvTimeLeave.setText("剩余通话时间"+UtilsTime.formatDurationPhp(leaveTime));
                 tvTimeEffective.setText(effectTime);
+                ivCallPhone.setVisibility(View.VISIBLE);ivCallPhoneEnd.setVisibility(View.GONE);
                 ivCallPhone.setBackgroundResource(R.drawable.ic_call_green);
                 break;
             case 2:
