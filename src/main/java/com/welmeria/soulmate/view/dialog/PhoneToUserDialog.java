@@ -37,7 +37,7 @@ public class PhoneToUserDialog extends Dialog {
         view = LayoutInflater.from(context).inflate(R.layout.dialog_phone, null);
 
         tv_time_content = view.findViewById(R.id.tv_time_content);
-        tv_time_duration = view.findViewById(R.id.tv_time_content);
+        tv_time_duration = view.findViewById(R.id.tv_time_duration);
         iv_esc = view.findViewById(R.id.iv_esc);
         ivCallPhone = view.findViewById(R.id.ic_call_phone);
         llUpdatePhone = view.findViewById(R.id.ll_update_phone);
