@@ -55,6 +55,9 @@ public class PriceSetDialog extends Dialog {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (onConfirmClickListenerCancel != null) {
+                    onConfirmClickListenerCancel.onClick(v);
+                }
                 dismiss();
             }
         });
