@@ -128,6 +128,9 @@ public class RxTextViewVertical extends TextSwitcher implements ViewSwitcher.Vie
                     case FLAG_STOP_AUTO_SCROLL:
                         // Removing the pending tick ends the loop.
                         handler.removeMessages(FLAG_START_AUTO_SCROLL);
+                        if (isRun) {
+                            handler.sendEmptyMessage(FLAG_START_AUTO_SCROLL);
+                        }
                         break;
                 }
             }
