@@ -141,6 +141,7 @@ public class RxTextViewVerticalNoClick extends TextSwitcher implements ViewSwitc
         // This guard keeps repeated starts from queuing a second loop at double rate.
         if (!isRun) {
             isRun = true;
+            handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessage(FLAG_START_AUTO_SCROLL);
         }
     }
