@@ -153,7 +153,7 @@ public class AudioColumnActivity extends BaseActivity<IView<Object>, Tab01Presen
     Class<?> tabLayout = tabs.getClass();
     Field tabStrip;
     try {
-      tabStrip = tabLayout.getDeclaredField("mTabStrip");
+      tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
       tabStrip.setAccessible(true);
       LinearLayout llTab = (LinearLayout) tabStrip.get(this.tabLayout);
 
