@@ -255,6 +255,7 @@ public class AudioListFragment extends BaseFragment<IView<Object>, Tab01Presente
                         DataSupport.saveAll(data1);
                         adapter.setNewData(data);
                     } else {
+                        adapter.removeFooterView(emptyView);
                         data.clear();
                         data.addAll(data1);
                         DataSupport.saveAll(data1);
