@@ -32,6 +32,7 @@ import com.example.soul_base_library.base.Constant;
 import com.example.soul_base_library.bean.Event;
 import com.example.soul_base_library.db.CallTypeDao;
 import com.example.soul_base_library.db.DiscussTagDao;
+import com.example.soul_base_library.update.proxy.impl.DefaultUpdateParser;
 import com.example.soul_base_library.db.QuestionRewardMoneyDao;
 import com.example.soul_base_library.db.TagConfigDao;
 import com.example.soul_base_library.db.TicketConfigDao;
@@ -463,13 +464,7 @@ public class MainActivity extends BaseScreenAllActivity<IView<Object>, MainPrese
                     SpUtils.saveData(context, "talent_info_user_id", configRequest.getData().getTalent_info_user_id());
 
                     //版本更新判断
-                    String appV = Global.getApp_version();
-                    appV = appV.replace(".", "");
-                    String serviceV = configRequest.getData().getVersion().getVer();
-                    serviceV = serviceV.replace(".", "");
-                    int appV2 = Integer.valueOf(appV);
-                    int serviceV2 = Integer.valueOf(serviceV);
-                    if (appV2 < serviceV2) {
+                    if (DefaultUpdateParser.compareVersions(configRequest.getData().getVersion().getVer(), Global.getApp_version()) > 0) {
                         if (TextUtils.isEmpty(configRequest.getData().getVersion().getUp_url())) {
                             return;
                         } else {
