@@ -67,33 +67,38 @@ public class WebSoulTestActivity extends BaseActivity<IView<String>, EmptyPresen
         webview.addJavascriptInterface(new JsEvent() {
             @Override
             @JavascriptInterface
-            public void sendToken(String token, final String role, String path){
+            public void sendToken(String token, final String role, final String path){
                 //初始化
                 Global.setToken(token);
                 //初始化cookie
                 CustomWebView.synToken(token);
-                if (webview.canGoBack()) {
-                    webview.goBack();
-                } else {
-                    if (!TextUtils.isEmpty(role)) {
-                        try {
-                            Global.setRole(Integer.valueOf(role));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                    if (Global.getPosition().equals(path)) {
-                        EventBus.getDefault().post(new Event(0));
-                        finish();
-                    } else {
-                        Global.setPosition(path);
-                        if (path.equals("0")) {
-                            startActivity(new Intent(context, MainActivity.class));
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (webview.canGoBack()) {
+                            webview.goBack();
                         } else {
-                            startActivity(new Intent(context, CounselorMainActivity.class));
+                            if (!TextUtils.isEmpty(role)) {
+                                try {
+                                    Global.setRole(Integer.valueOf(role));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            if (Global.getPosition().equals(path)) {
+                                EventBus.getDefault().post(new Event(0));
+                                finish();
+                            } else {
+                                Global.setPosition(path);
+                                if (path.equals("0")) {
+                                    startActivity(new Intent(context, MainActivity.class));
+                                } else {
+                                    startActivity(new Intent(context, CounselorMainActivity.class));
+                                }
+                            }
                         }
                     }
-                }
+                });
             }
 
             @Override
