@@ -74,31 +74,36 @@ public class WebViewQingSuActivity extends TranslucentBarBaseActivity {
 
             @Override
             @JavascriptInterface
-            public void sendToken(String token, String role, String position) {
+            public void sendToken(String token, final String role, final String position) {
                 Global.setToken(token);
                 CustomWebView.synToken(token);
-                if (webview.canGoBack()) {
-                    webview.goBack();
-                } else {
-                    if (!TextUtils.isEmpty(role)) {
-                        try {
-                            Global.setRole(Integer.valueOf(role));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                    if (Global.getPosition().equals(position)) {
-                        EventBus.getDefault().post(new Event(0));
-                        finish();
-                    } else {
-                        Global.setPosition(position);
-                        if (position.equals("0")) {
-                            startActivity(new Intent(context, MainActivity.class));
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (webview.canGoBack()) {
+                            webview.goBack();
                         } else {
-                            startActivity(new Intent(context, CounselorMainActivity.class));
+                            if (!TextUtils.isEmpty(role)) {
+                                try {
+                                    Global.setRole(Integer.valueOf(role));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            if (Global.getPosition().equals(position)) {
+                                EventBus.getDefault().post(new Event(0));
+                                finish();
+                            } else {
+                                Global.setPosition(position);
+                                if (position.equals("0")) {
+                                    startActivity(new Intent(context, MainActivity.class));
+                                } else {
+                                    startActivity(new Intent(context, CounselorMainActivity.class));
+                                }
+                            }
                         }
                     }
-                }
+                });
             }
 
             @JavascriptInterface
