@@ -531,6 +531,7 @@ public class AudioIntroduceActivity extends BaseActivity<IView<String>,WenDaPres
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unRegister();
 
         // Cancelling the timer stops further ticks from being posted to the handler after destroy.
         mAudioChartView.destroy();
