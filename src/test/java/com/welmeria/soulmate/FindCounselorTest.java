@@ -147,6 +147,10 @@ public class FindCounselorTest extends AppTest {
         phone.waitMs(300);
         assertEquals(CounselorCommentActivity.class, phone.top().getClass());
         assertTrue(phone.texts().contains("很耐心，听完心里轻松多了。"));
+        phone.tap("iv_please_no");
+        phone.waitMs(300);
+        assertTrue(phone.texts().contains("暂无评价"));
+        assertFalse(phone.texts().contains("很耐心，听完心里轻松多了。"));
         phone.back();
         phone.tap("rl_head_share");
         phone.tap("微信");
