@@ -153,6 +153,12 @@ public class CommunityTest extends AppTest {
         phone.tap("tv_txt_send");
         phone.waitMs(800);
         assertTrue(phone.texts().contains("回复阿杰：也谢谢你的鼓励"));
+        phone.tap("回复阿杰：也谢谢你的鼓励");
+        phone.type("ed_input_txt", "一起加油");
+        phone.tap("tv_txt_send");
+        phone.waitMs(800);
+        assertFalse(phone.texts().contains("回复阿杰：一起加油"));
+        assertTrue(server("", "api_name", "get_question_user_answer_list", "question_user_id", "2").contains("一起加油"));
         phone.back();
         phone.waitMs(800);
         assertTrue(phone.texts().contains("小雨(发布者) : 也谢谢你的鼓励"));
