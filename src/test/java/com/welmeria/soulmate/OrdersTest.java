@@ -27,6 +27,7 @@ import com.welmeria.soulmate.activity.OrderReturnMoneyActivity;
 import com.welmeria.soulmate.bean.order.OrderListRequest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,6 +73,21 @@ public class OrdersTest extends AppTest {
         assertEquals(OrderDetailActivity.class, phone.top().getClass());
         List<String> detail = phone.texts();
         assertTrue(detail.toString(), detail.containsAll(List.of("待疏解", "孙悦", "立即文字疏解", "¥129.90", "20240531000005", "15分钟")));
+    }
+
+    @Test
+    @Config(shadows = BookingTest.PaidAlipay.class, instrumentedPackages = "com.alipay.sdk.app")
+    public void anOrderPaidFromTheListLeavesTheUnpaidTab() throws Exception {
+        myTab();
+        server("", "api_name", "add_order", "token", Global.getToken(), "type", "10", "talent_id", "5");
+        phone.tap("ll_user_pay_will");
+        phone.waitMs(800);
+        phone.tap("付款");
+        phone.tap("btn_pay_zfb");
+        phone.tap("btn_ok");
+        phone.waitMs(1500);
+        assertEquals(1, order(6).get("payment_status").getAsInt());
+        assertEquals(Collections.emptyList(), names("待付款", "1"));
     }
 
     @Test
