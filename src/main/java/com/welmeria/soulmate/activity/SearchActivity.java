@@ -68,7 +68,7 @@ import org.litepal.crud.DataSupport;
 /**
  * Search screen with three panes, of which showStatue keeps exactly one visible. State 0 is idle,
  * with the key labels and history. State 1 is the overview, with a preview per section. State 2 is
- * the detail pane, a paged, pull-to-refresh list for a single type. TYPE_SEARCH decides which
+ * the detail pane, a paged, pull-to-refresh list for a single type. searchType decides which
  * request is sent and which title the detail pane shows.
  */
 public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter> implements IView<String> {
@@ -147,7 +147,7 @@ public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter>
     private final int TYPE_WENDA = 3;
     private final int TYPE_TEST = 4;
     private final int TYPE_FM = 5;
-    private int TYPE_SEARCH = 2;
+    private int searchType = 2;
     private int page = 1;
     private String searchTxt = "";
     private boolean isFromHome = false;
@@ -198,11 +198,11 @@ public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter>
     public void initView() {
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         keyList = getIntent().getStringArrayListExtra("/Timer/filter");
-        TYPE_SEARCH = getIntent().getIntExtra("type", 2);
+        searchType = getIntent().getIntExtra("type", 2);
         // The overview mode is used when the type extra is missing (default 2) or equals TYPE_ALL.
-        // In that case, showStatue(0/1) and searchStart reset TYPE_SEARCH to TYPE_ALL, undoing the
+        // In that case, showStatue(0/1) and searchStart reset searchType to TYPE_ALL, undoing the
         // switch made by a "more" button.
-        isFromHome = TYPE_SEARCH == 2;
+        isFromHome = searchType == 2;
         // Runs before historyAdapter exists, and setSearchHistoryData skips the notify when the
         // adapter is null. The adapter is then built over the already filled historyList.
         setSearchHistoryData();
@@ -303,12 +303,12 @@ public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter>
                     edInputSearch.setText(searchTxt);
                     // The overview request carries no page. Any other type resets to page 1 and
                     // opens the detail pane before the request goes out.
-                    if (TYPE_SEARCH == 2) {
-                        getPresenter().searchByValue(TYPE_SEARCH, searchTxt, TYPE_SEARCH);
+                    if (searchType == 2) {
+                        getPresenter().searchByValue(searchType, searchTxt, searchType);
                     } else {
                         page = 1;
                         showStatue(2);
-                        getPresenter().searchByValue(TYPE_SEARCH, searchTxt, TYPE_SEARCH, page);
+                        getPresenter().searchByValue(searchType, searchTxt, searchType, page);
                     }
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -321,12 +321,12 @@ public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter>
                 searchTxt = historyList.get(position).getName();
                 edInputSearch.setText(searchTxt);
                 // A history tap repeats the search for that text without saving a new history row.
-                if (TYPE_SEARCH == 2) {
-                    getPresenter().searchByValue(TYPE_SEARCH, searchTxt, TYPE_SEARCH);
+                if (searchType == 2) {
+                    getPresenter().searchByValue(searchType, searchTxt, searchType);
                 } else {
                     page = 1;
                     showStatue(2);
-                    getPresenter().searchByValue(TYPE_SEARCH, searchTxt, TYPE_SEARCH, page);
+                    getPresenter().searchByValue(searchType, searchTxt, searchType, page);
                 }
             }
         });
@@ -383,7 +383,7 @@ public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter>
                 // Refresh restarts at page 1, so the result branch clears detailData before
                 // adding.
                 page = 1;
-                getPresenter().searchByValue(TYPE_SEARCH, searchTxt, TYPE_SEARCH, page);
+                getPresenter().searchByValue(searchType, searchTxt, searchType, page);
             }
         });
         detailAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -391,13 +391,13 @@ public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter>
             public void onLoadMoreRequested() {
                 // page has already been advanced past the last page received, so this asks for the
                 // next one.
-                getPresenter().searchByValue(TYPE_SEARCH, searchTxt, TYPE_SEARCH, page);
+                getPresenter().searchByValue(searchType, searchTxt, searchType, page);
             }
         }, recycleview);
         detailAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                switch (TYPE_SEARCH) {
+                switch (searchType) {
                     case TYPE_WENDA:
                         NewWenDaDetailActivity.launch(context, detailData.get(position).getWendaItem().getQuestionId() + "");
                         break;
@@ -699,27 +699,27 @@ public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter>
             case R.id.rl_more_counselor:
                 // Switches the screen to the counselor detail list and starts at page 1 with the
                 // current search text. The other "more" entries do the same for their types.
-                TYPE_SEARCH = TYPE_COUNSELOR;
+                searchType = TYPE_COUNSELOR;
                 page = 1;
-                getPresenter().searchByValue(TYPE_SEARCH, searchTxt, TYPE_SEARCH, page);
+                getPresenter().searchByValue(searchType, searchTxt, searchType, page);
                 showStatue(2);
                 break;
             case R.id.rl_more_test:
-                TYPE_SEARCH = TYPE_TEST;
+                searchType = TYPE_TEST;
                 page = 1;
-                getPresenter().searchByValue(TYPE_SEARCH, searchTxt, TYPE_SEARCH, page);
+                getPresenter().searchByValue(searchType, searchTxt, searchType, page);
                 showStatue(2);
                 break;
             case R.id.rl_more_wenda:
-                TYPE_SEARCH = TYPE_WENDA;
+                searchType = TYPE_WENDA;
                 page = 1;
-                getPresenter().searchByValue(TYPE_SEARCH, searchTxt, TYPE_SEARCH, page);
+                getPresenter().searchByValue(searchType, searchTxt, searchType, page);
                 showStatue(2);
                 break;
             case R.id.rl_more_fm:
-                TYPE_SEARCH = TYPE_FM;
+                searchType = TYPE_FM;
                 page = 1;
-                getPresenter().searchByValue(TYPE_SEARCH, searchTxt, TYPE_SEARCH, page);
+                getPresenter().searchByValue(searchType, searchTxt, searchType, page);
                 showStatue(2);
                 break;
         }
@@ -750,7 +750,7 @@ public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter>
         // Coming from home, every new search starts from the overview, even after a "more" button
         // changed the type.
         if (isFromHome) {
-            TYPE_SEARCH = TYPE_ALL;
+            searchType = TYPE_ALL;
         }
         searchTxt = edInputSearch.getText().toString();
         // Empty input shows a warning, and nothing is saved or requested.
@@ -765,13 +765,13 @@ public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter>
         item.save();
         setSearchHistoryData();
         showLoading();
-        if (TYPE_SEARCH == TYPE_ALL) {
-            getPresenter().searchByValue(TYPE_SEARCH, searchTxt, TYPE_SEARCH);
+        if (searchType == TYPE_ALL) {
+            getPresenter().searchByValue(searchType, searchTxt, searchType);
         } else {
             // Resets paging so the response replaces the detail list instead of appending to it.
             page = 1;
             showStatue(2);
-            getPresenter().searchByValue(TYPE_SEARCH, searchTxt, TYPE_SEARCH, page);
+            getPresenter().searchByValue(searchType, searchTxt, searchType, page);
         }
     }
 
@@ -789,7 +789,7 @@ public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter>
             // State 2 writes to topTitle, which is assigned in initView after the first
             // showStatue(0). Only states 0 and 1 may be shown before that point.
             case 2:
-                switch (TYPE_SEARCH) {
+                switch (searchType) {
                     case TYPE_COUNSELOR:
                         topTitle.setText("相关疏解师");
                         break;
@@ -807,13 +807,13 @@ public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter>
                 break;
             case 1:
                 if (isFromHome) {
-                    TYPE_SEARCH = TYPE_ALL;
+                    searchType = TYPE_ALL;
                 }
                 searchResultSimple.setVisibility(View.VISIBLE);
                 break;
             case 0:
                 if (isFromHome) {
-                    TYPE_SEARCH = TYPE_ALL;
+                    searchType = TYPE_ALL;
                 }
                 searchMsg.setVisibility(View.VISIBLE);
                 break;

@@ -117,10 +117,10 @@ public class NewTab07Fragment extends BaseFragment<IView<String>, WenDaPresenter
     }
 
     // Takes the TabLayout's tab strip, its first child, to give every tab equal weight and side margins
-    public void setTabLine(TabLayout tabr, int left, int right) {
+    public void setTabLine(TabLayout tabLayout, int left, int right) {
         LinearLayout ll_tab = null;
 
-        ll_tab = (LinearLayout) tabr.getChildAt(0);
+        ll_tab = (LinearLayout) tabLayout.getChildAt(0);
         for (int i = 0; i < ll_tab.getChildCount(); i++) {
             View child = ll_tab.getChildAt(i);
             child.setPadding(0, 0, 0, 0);

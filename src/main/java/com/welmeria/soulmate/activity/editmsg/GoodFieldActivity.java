@@ -93,9 +93,9 @@ public class GoodFieldActivity extends BaseActivity<IView<String>,UserPresenter>
             // rather than adding to it.
             tempData = Arrays.asList(id.split(","));
             int size = data.size();
-            for (String musicid : tempData) {
+            for (String tagId : tempData) {
                 for (int i = 0;i<size;i++){
-                    if(data.get(i).getConfig_id().equals(musicid)){
+                    if(data.get(i).getConfig_id().equals(tagId)){
                         data.get(i).setStatus(1);
                     }
                 }

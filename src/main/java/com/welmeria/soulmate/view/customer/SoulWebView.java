@@ -148,8 +148,8 @@ public class SoulWebView extends WebView {
             String cookies = cookieManager.getCookie(url);
             String[] temp = cookies.split(";");
             HashMap<String, String> hashMap = new HashMap();
-            for (String ar1 : temp) {
-                String[] retTemp = ar1.trim().split("=", 2);
+            for (String cookie : temp) {
+                String[] retTemp = cookie.trim().split("=", 2);
 
                 if (retTemp.length < 2) {
                     continue;

@@ -89,16 +89,16 @@ public class DatePickerDialog extends Dialog {
     }
 
     /**
-     * After this call the year wheel's range is 1950..2018, so i must be a year in that range and
-     * not an index. i1 is a 0-based month.
+     * After this call the year wheel's range is 1950..2018, so year must be a year in that range and
+     * not an index. month is a 0-based month.
      */
-    public void setCurrentDate(int i,int i1) {
-        setData(wheelYear,1950,2018,i);
-        setData(wheelMonth,0,11,i1);
+    public void setCurrentDate(int year,int month) {
+        setData(wheelYear,1950,2018,year);
+        setData(wheelMonth,0,11,month);
     }
-    private void setData(NumberPickerView np1,int min,int max,int current){
-        np1.setMinValue(min);
-        np1.setMaxValue(max);
-        np1.setValue(current);
+    private void setData(NumberPickerView picker,int min,int max,int current){
+        picker.setMinValue(min);
+        picker.setMaxValue(max);
+        picker.setValue(current);
     }
 }
