@@ -658,7 +658,7 @@ public class MainActivity extends BaseScreenAllActivity<IView<Object>, MainPrese
 
             @Override
             public void resultSuccess( int requestType, String result) {
-                SignRequest signRequest = UtilsGson.getModelfromJson((String) result, SignRequest.class);
+                SignRequest signRequest = UtilsGson.getModelfromJson(result, SignRequest.class);
                 if (UtilsGson.isSuccess(signRequest)) {
                     Global.setSignIM(signRequest.getData().getUserSig());
 

@@ -187,8 +187,8 @@ public class FilterActivity extends BaseActivity<IView<String>, FilterPresenter>
                         // 2 and 4, so the fourth row lands in case 4.
                         switch (item.getCategoryId()) {
                             case 0:
-                                tag_id = ((FilterChildBean)item.getData().get(i)).getId()+"";
-                                tag_idName = ((FilterChildBean)item.getData().get(i)).getName();
+                                tag_id = item.getData().get(i).getId()+"";
+                                tag_idName = item.getData().get(i).getName();
                                 indexOne = i;
                                 // Position 0 is logged as "none". Any other position is logged
                                 // with the option id, e.g. tag id 7 gives
@@ -197,29 +197,29 @@ public class FilterActivity extends BaseActivity<IView<String>, FilterPresenter>
                                 else logParameter("filter_list_search_category_"+tag_id);
                                 break;
                             case 1://性别
-                                sex = ((FilterChildBean)item.getData().get(i)).getId()+"";
-                                sexName = ((FilterChildBean)item.getData().get(i)).getName();
+                                sex = item.getData().get(i).getId()+"";
+                                sexName = item.getData().get(i).getName();
                                 indexTwo = i;
                                 if(i==0)logParameter("filter_list_search_sex_none");
                                 else logParameter("filter_list_search_sex_"+sex);
                                 break;
                             case 2://费用
-                                call_fee = ((FilterChildBean)item.getData().get(i)).getId()+"";
-                                call_feeName = ((FilterChildBean)item.getData().get(i)).getName();
+                                call_fee = item.getData().get(i).getId()+"";
+                                call_feeName = item.getData().get(i).getName();
                                 indexThree = i;
                                 if(i==0)logParameter("filter_list_search_fee_none");
                                 else logParameter("filter_list_search_fee_"+call_fee);
                                 break;
                             case 3://学历
-                                education = ((FilterChildBean)item.getData().get(i)).getId()+"";
-                                educationName = ((FilterChildBean)item.getData().get(i)).getName();
+                                education = item.getData().get(i).getId()+"";
+                                educationName = item.getData().get(i).getName();
                                 indexFour = i;
                                 if(i==0)logParameter("filter_list_search_education_none");
                                 else logParameter("filter_list_search_education_"+education);
                                 break;
                             case 4://金牌
-                                is_plus = ""+((FilterChildBean)item.getData().get(i)).getId();
-                                is_plusName = ((FilterChildBean)item.getData().get(i)).getName();
+                                is_plus = ""+item.getData().get(i).getId();
+                                is_plusName = item.getData().get(i).getName();
                                 indexFive = i;
                                 if(i==0)logParameter("filter_list_search_is_plus_none");
                                 else logParameter("filter_list_search_is_plus_"+is_plus);

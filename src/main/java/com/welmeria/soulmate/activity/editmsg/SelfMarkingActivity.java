@@ -763,7 +763,7 @@ public class SelfMarkingActivity extends BaseScreenAllActivity<IView<Object>, Co
                 int size = userInfo.getTrain_list().size();
                 StringBuffer train = new StringBuffer();
                 for (int i = 0; i < size; i++) {
-                    CounselorDetailNewRequest.DataBean.UserInfoBean.TrainListBean trainListBean = (CounselorDetailNewRequest.DataBean.UserInfoBean.TrainListBean) userInfo.getTrain_list().get(i);
+                    CounselorDetailNewRequest.DataBean.UserInfoBean.TrainListBean trainListBean = userInfo.getTrain_list().get(i);
                     train.append(UtilsDate.getDatePhp(Long.valueOf(trainListBean.getStart_time()).longValue()) + "-" +
                             UtilsDate.getDatePhp(Long.valueOf(trainListBean.getEnd_time()).longValue()) + "  " + trainListBean.getTrain_name() + "\n");
                 }

@@ -135,7 +135,7 @@ public class TextMessage extends Message {
             builder.insert(0," ");
         }
         if (builder.toString().contains("CUSTOMMSG_TYPE_ORDER")) {
-            MsgShowChatDao obj = (MsgShowChatDao) UtilsGson.getModelfromJson(builder.toString()
+            MsgShowChatDao obj = UtilsGson.getModelfromJson(builder.toString()
                     .replace("订单邀请",""), MsgShowChatDao.class);
             if (obj!=null) {
                 showOrderMessage(viewHolder, context, obj);
@@ -143,7 +143,7 @@ public class TextMessage extends Message {
                 showTextMessage(viewHolder, context);
             }
         }else if(builder.toString().contains("CUSTOMMSG_TYPE_HELP")){
-            TimHelpDao obj = (TimHelpDao) UtilsGson.getModelfromJson(builder.toString()
+            TimHelpDao obj = UtilsGson.getModelfromJson(builder.toString()
                     .replace("推荐助理",""), TimHelpDao.class);
             if (obj != null) {
                 showHelpMessage(viewHolder, context, obj);
