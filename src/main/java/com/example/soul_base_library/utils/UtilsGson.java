@@ -184,8 +184,7 @@ public class UtilsGson {
             return "";
         }
         Gson gson = new Gson();
-        String gsonStr = gson.toJson(values);
-        return gsonStr;
+        return gson.toJson(values);
     }
 
     public static String gsonToStr(Object values) {
@@ -193,13 +192,11 @@ public class UtilsGson {
             return "";
         }
         Gson gson = new Gson();
-        String gsonStr = gson.toJson(values);
-        return gsonStr;
+        return gson.toJson(values);
     }
 
     public static RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     public static <T> ArrayList<T> jsonToArrayList(String json, Class<T> cls) {

@@ -309,8 +309,7 @@ public class SpUtils {
      */
     public static int getOff(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, Context.MODE_MULTI_PROCESS);
-        int anInt = sharedPreferences.getInt("offNow", 0);
-        return anInt;
+        return sharedPreferences.getInt("offNow", 0);
     }
 
     public static void saveDeviceId(Context context, String deviceId) {
@@ -325,8 +324,7 @@ public class SpUtils {
      */
     public static String getDeviceId(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, Context.MODE_MULTI_PROCESS);
-        String deviceid = sharedPreferences.getString("deviceid", "android_xiaomi");
-        return deviceid;
+        return sharedPreferences.getString("deviceid", "android_xiaomi");
     }
 
     public static void saveAppVersion(Context context, String appVersion) {
@@ -342,8 +340,7 @@ public class SpUtils {
      */
     public static String getAppVersion(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, Context.MODE_MULTI_PROCESS);
-        String appversion = sharedPreferences.getString("appversion", UtilsSystem.getVersionName(context));
-        return appversion;
+        return sharedPreferences.getString("appversion", UtilsSystem.getVersionName(context));
     }
 
     public static void saveSaleId(Context context, int saleId) {
@@ -358,8 +355,7 @@ public class SpUtils {
      */
     public static int getSaleId(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, Context.MODE_MULTI_PROCESS);
-        int saleId = sharedPreferences.getInt("saleId", 0);
-        return saleId;
+        return sharedPreferences.getInt("saleId", 0);
     }
 
     public static void saveEnterNum(Context context, int enterNum) {
@@ -374,8 +370,7 @@ public class SpUtils {
      */
     public static int getEnterNum(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, Context.MODE_MULTI_PROCESS);
-        int enterNum = sharedPreferences.getInt("enterNum", 0);
-        return enterNum;
+        return sharedPreferences.getInt("enterNum", 0);
     }
 
     /**
@@ -494,8 +489,7 @@ public class SpUtils {
      */
     public static boolean isSecond() {
         SharedPreferences sharedPreferences = MyApp.getAppContext().getSharedPreferences(fileName, Context.MODE_MULTI_PROCESS);
-        boolean second = sharedPreferences.getBoolean("second", false);
-        return second;
+        return sharedPreferences.getBoolean("second", false);
     }
 
     public static void saveSecond(boolean second) {

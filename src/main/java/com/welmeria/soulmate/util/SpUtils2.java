@@ -130,8 +130,7 @@ public class SpUtils2 {
             // The cast is unchecked, and T erases to Serializable, so a wrong type surfaces as
             // ClassCastException at the caller. Returns null when the key is missing or empty, or
             // when decoding fails, as after the stored class changes.
-            T t = (T) getBean(key);
-            return t;
+            return (T) getBean(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -157,8 +156,7 @@ public class SpUtils2 {
         try {
             // Only the List type is checked here; wrong element types fail later, where the caller
             // reads them.
-            List<E> list = (List<E>) getBean(key);
-            return list;
+            return (List<E>) getBean(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -181,8 +179,7 @@ public class SpUtils2 {
      */
     public static <K extends Serializable, V extends Serializable> Map<K, V> getMap(String key) {
         try {
-            Map<K, V> map = (Map<K, V>) getBean(key);
-            return map;
+            return (Map<K, V>) getBean(key);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -92,8 +92,7 @@ public class Tab01Model {
         counselorListCall = serviceCounselorList.getCommonData("https://api.counseling.example/", UtilsMd5.createSign(counselorListmap));
         counselorListCall.enqueue(callback);
         // Gson walks the TreeMap in key order, so the JSON keys come out sorted.
-        String s = new Gson().toJson(counselorListmap);
-        return s;
+        return new Gson().toJson(counselorListmap);
     }
 
     public void getConfig(Callback<ResponseBody> callback) {

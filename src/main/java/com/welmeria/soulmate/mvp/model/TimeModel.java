@@ -30,8 +30,7 @@ public class TimeModel {
         map.putAll(Global.getBaseMap());
         getTimeCall = apiService.getCommonData("https://api.counseling.example/", UtilsMd5.createSign(map));
         getTimeCall.enqueue(callback);
-        String s = new Gson().toJson(map);
-        return s;
+        return new Gson().toJson(map);
     }
 
     public void setTimeStatue(String type, String charge, String time, String timeStatus, Callback<ResponseBody> callback) {

@@ -40,8 +40,7 @@ public class TraditionModel {
         map.putAll(Global.getBaseMap());
         walletDetailCall = RetrofitFactory.getInstance().getRetrofit().create(ApiService.class).getCommonData("https://api.counseling.example/", UtilsMd5.createSign(map));
         walletDetailCall.enqueue(callback);
-        String s = new Gson().toJson(map);
-        return s;
+        return new Gson().toJson(map);
     }
 
     /**
