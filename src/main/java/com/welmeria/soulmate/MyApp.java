@@ -68,7 +68,7 @@ public class MyApp extends Application {
                     public void onFailure(UpdateError error) {
                         // Failure code 2004 is the only one that shows no toast; every other
                         // update error is shown to the user.
-                        if (error.getCode() != 2004) {                          //错误码2004之外的错误才提示
+                        if (error.getCode() != UpdateError.CHECK_NO_NEW_VERSION) {                          //错误码2004之外的错误才提示
                             UtilsToast.showToast(error.toString());
                         }
                     }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.soul_base_library.inter.OnDataClick;
+import com.welmeria.soulmate.base.SpConstant;
 import com.welmeria.soulmate.helper.ThirdInitHelper;
 import com.welmeria.soulmate.util.SpUtils2;
 import com.welmeria.soulmate.util.qumiutils.QMUIStatusBarHelper;
@@ -34,7 +35,7 @@ public class WelcomeActivity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    boolean is_old = SpUtils2.getBoolean("is_old", false);
+                    boolean is_old = SpUtils2.getBoolean(SpConstant.IS_OLD, false);
                     if (is_old) {
                         //不是第一次进入
                         skipToMain();
@@ -50,7 +51,7 @@ public class WelcomeActivity extends AppCompatActivity {
                                 } else if (integer == 1) {
                                     // is_old is stored and the consent-gated third-party setup is
                                     // run only after the user accepts.
-                                    SpUtils2.putBoolean("is_old", true);
+                                    SpUtils2.putBoolean(SpConstant.IS_OLD, true);
                                     ThirdInitHelper.getInstance().initWithSubmit();
                                     secretDialog.dismiss();
                                     skipToMain();

@@ -781,10 +781,10 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
                                 if (UtilsDate.isDateBiggerThanNow(s + " " + s2 + ":00:00")) {
                                     // Picking a slot turns an immediate order into its reserved
                                     // form: 8 becomes 9 and 10 becomes 11.
-                                    if (orderType == 8) {
-                                        orderType = 9;
-                                    } else if (orderType == 10) {
-                                        orderType = 11;
+                                    if (orderType == SHUJIE_CALL_NOW) {
+                                        orderType = SHUJIE_CALL_DATE;
+                                    } else if (orderType == SHUJIE_TXT_NOW) {
+                                        orderType = SHUJIE_TXT_DATE;
                                     }
                                     itemObservable.setMoney(moneyTotal, moneyCoupon);
                                     tvStartTime.setText(s + " " + s2 + ":00:00");
@@ -1283,7 +1283,7 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
         }
         timeId = 0;
         if (i == 0) {//立即疏解
-            orderType = 8;
+            orderType = SHUJIE_CALL_NOW;
             ivTimeMore.setVisibility(View.GONE);
             tvNote.setText(getNoteStr(0));
             rlShujieCommonTime.setVisibility(View.VISIBLE);
@@ -1318,7 +1318,7 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
             showMinute(true);
         } else if (i == 1) {//预约
             ivTimeMore.setVisibility(View.VISIBLE);
-            orderType = 9;
+            orderType = SHUJIE_CALL_DATE;
             tvNote.setText(getNoteStr(1));
             rlShujieCommonTime.setVisibility(View.VISIBLE);
             rlShujiePackageTime.setVisibility(View.GONE);
@@ -1356,7 +1356,7 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
             showMinute(false);
         } else if (i == 2) {//文字
             ivTimeMore.setVisibility(View.GONE);
-            orderType = 10;
+            orderType = SHUJIE_TXT_NOW;
             tvNote.setText(getNoteStr(2));
             tvStartTime.setText("立即疏解");
             rlShujieCommonTime.setVisibility(View.VISIBLE);
@@ -1423,7 +1423,7 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
                 rlDiscountLayout.setVisibility(View.INVISIBLE);
             }
         } else if (i == 4) {//月套餐
-            orderType = 14;
+            orderType = SHUJIE_MONTH;
             ivTimeMore.setVisibility(View.GONE);
             tvNote.setText(getNoteStr(4));
             rlShujieCommonTime.setVisibility(View.GONE);
@@ -1462,7 +1462,7 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
                 rlDiscountLayout.setVisibility(View.INVISIBLE);
             }
         } else if (i == 5) {//季度套餐
-            orderType = 15;
+            orderType = SHUJIE_QUARTER;
             ivTimeMore.setVisibility(View.GONE);
             tvNote.setText(getNoteStr(5));
             rlShujieCommonTime.setVisibility(View.GONE);

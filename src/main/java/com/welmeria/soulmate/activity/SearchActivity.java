@@ -147,7 +147,7 @@ public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter>
     private final int TYPE_WENDA = 3;
     private final int TYPE_TEST = 4;
     private final int TYPE_FM = 5;
-    private int searchType = 2;
+    private int searchType = TYPE_ALL;
     private int page = 1;
     private String searchTxt = "";
     private boolean isFromHome = false;
@@ -198,11 +198,11 @@ public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter>
     public void initView() {
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         keyList = getIntent().getStringArrayListExtra("/Timer/filter");
-        searchType = getIntent().getIntExtra("type", 2);
+        searchType = getIntent().getIntExtra("type", TYPE_ALL);
         // The overview mode is used when the type extra is missing (default 2) or equals TYPE_ALL.
         // In that case, showStatue(0/1) and searchStart reset searchType to TYPE_ALL, undoing the
         // switch made by a "more" button.
-        isFromHome = searchType == 2;
+        isFromHome = searchType == TYPE_ALL;
         // Runs before historyAdapter exists, and setSearchHistoryData skips the notify when the
         // adapter is null. The adapter is then built over the already filled historyList.
         setSearchHistoryData();
@@ -303,7 +303,7 @@ public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter>
                     edInputSearch.setText(searchTxt);
                     // The overview request carries no page. Any other type resets to page 1 and
                     // opens the detail pane before the request goes out.
-                    if (searchType == 2) {
+                    if (searchType == TYPE_ALL) {
                         getPresenter().searchByValue(searchType, searchTxt, searchType);
                     } else {
                         page = 1;
@@ -321,7 +321,7 @@ public class SearchActivity extends BaseActivity<IView<String>, SearchPresenter>
                 searchTxt = historyList.get(position).getName();
                 edInputSearch.setText(searchTxt);
                 // A history tap repeats the search for that text without saving a new history row.
-                if (searchType == 2) {
+                if (searchType == TYPE_ALL) {
                     getPresenter().searchByValue(searchType, searchTxt, searchType);
                 } else {
                     page = 1;

@@ -20,21 +20,21 @@ public class CounselorMixDetailAdapter extends BaseMultiItemQuickAdapter<Counsel
     private Context context;
     public CounselorMixDetailAdapter(List data, Context context) {
         super(data);
-        addItemType(0, R.layout.item_counselor_wenda);
-        addItemType(1, R.layout.item_comment_layout);
+        addItemType(CounselorMixtureBean.WENDA, R.layout.item_counselor_wenda);
+        addItemType(CounselorMixtureBean.COMMENT, R.layout.item_comment_layout);
         this.context = context;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CounselorMixtureBean item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case CounselorMixtureBean.WENDA:
                 helper.setText(R.id.item_title, item.getWenDaBean().getQuestionTitle());
                 helper.setText(R.id.item_content, item.getWenDaBean().getQuestionDes());
                 helper.setText(R.id.tv_question_num, item.getWenDaBean().getAnswerTotal()+"人回答");
                 helper.setText(R.id.tv_question_timer, item.getWenDaBean().getQuestionTimer());
                 break;
-            case 1:
+            case CounselorMixtureBean.COMMENT:
                 helper.setText(R.id.item_name,item.getCommentBean().getDiscuss_username());
                 helper.setText(R.id.item_comment_content,item.getCommentBean().getDiscuss_content());
                 //头像

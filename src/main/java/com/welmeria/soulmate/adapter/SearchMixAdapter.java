@@ -40,19 +40,19 @@ public class SearchMixAdapter extends BaseMultiItemQuickAdapter<SearchMixItem, B
     public SearchMixAdapter(List<SearchMixItem> data, Context context) {
         super(data);
         // 1: counselor, 3: question, 4: test, 5: audio
-        addItemType(1, R.layout.item_counselor_search);
-        addItemType(3, R.layout.item_search_wenda_layout);
+        addItemType(SearchMixItem.TYPE_COUNSELOR, R.layout.item_counselor_search);
+        addItemType(SearchMixItem.TYPE_WENDA, R.layout.item_search_wenda_layout);
         // Tests and audio share one layout. Only the iv_type icon and the count suffix tell them
         // apart.
-        addItemType(4, R.layout.item_faxain_fm_layout);
-        addItemType(5, R.layout.item_faxain_fm_layout);
+        addItemType(SearchMixItem.TYPE_TEST, R.layout.item_faxain_fm_layout);
+        addItemType(SearchMixItem.TYPE_FM, R.layout.item_faxain_fm_layout);
         this.context = context;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SearchMixItem item) {
         switch (item.getItemType()) {
-            case 1:
+            case SearchMixItem.TYPE_COUNSELOR:
                 CounselorBean counselorBean = item.getCounselorItem();
                 helper.setText(R.id.item_name, TextUtils.isEmpty(counselorBean.getTrue_name()) ? counselorBean.getUser_name() : counselorBean.getTrue_name());
                 helper.setText(R.id.item_honour, counselorBean.getUser_title());
@@ -118,7 +118,7 @@ public class SearchMixAdapter extends BaseMultiItemQuickAdapter<SearchMixItem, B
                 item_recyceivew.setLayoutManager(layoutmManager);
                 item_recyceivew.setAdapter(labeAdapter);
                 break;
-            case 3:
+            case SearchMixItem.TYPE_WENDA:
                 WenDaRequest.CounselorWenDaBean bean = item.getWendaItem();
                 helper.setText(R.id.tv_wenda_content, bean.getQuestionDes());
                 helper.setText(R.id.tv_wenda_time, bean.getQuestionTimer());
@@ -149,14 +149,14 @@ public class SearchMixAdapter extends BaseMultiItemQuickAdapter<SearchMixItem, B
                     helper.setText(R.id.tv_wenda_title, bean.getQuestionTitle());
                 }
                 break;
-            case 4:
+            case SearchMixItem.TYPE_TEST:
                 SearchTestItem testingItem = item.getSearchTestItem();
                 helper.setBackgroundRes(R.id.iv_type, R.drawable.ic_search_test);
                 helper.setText(R.id.item_title, testingItem.getTitle());
                 helper.setText(R.id.item_num, testingItem.getNum() + "人测过");
 
                 break;
-            case 5:
+            case SearchMixItem.TYPE_FM:
                 AudioItemDao audioItem = item.getAudioItem();
                 helper.setBackgroundRes(R.id.iv_type, R.drawable.faxian_fm);
                 helper.setText(R.id.item_title, audioItem.getTitle());

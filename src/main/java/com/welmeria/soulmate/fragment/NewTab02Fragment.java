@@ -39,6 +39,7 @@ import com.welmeria.soulmate.bean.config.ConfigRequest;
 import com.welmeria.soulmate.bean.config.SearchConfig;
 import com.welmeria.soulmate.bean.home.BannerRequest;
 import com.welmeria.soulmate.bean.question.QuestionNumRequest;
+import com.welmeria.soulmate.bean.search.SearchMixItem;
 import com.welmeria.soulmate.mvp.inter.IView;
 import com.welmeria.soulmate.mvp.presenter.Tab01Presenter;
 import com.welmeria.soulmate.util.ImgUtils;
@@ -323,7 +324,7 @@ public class NewTab02Fragment extends BaseFragment<IView<Object>, Tab01Presenter
                 // Search opens only after the config response has set searchConfig. Taps before
                 // that do nothing.
                 if (searchConfig != null) {
-                    SearchActivity.launch(getActivity(), searchConfig.getDefault_question_hot(), 3);
+                    SearchActivity.launch(getActivity(), searchConfig.getDefault_question_hot(), SearchMixItem.TYPE_WENDA);
                 }
                 break;
         }

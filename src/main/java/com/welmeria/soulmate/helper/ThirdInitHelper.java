@@ -10,6 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.welmeria.soulmate.Global;
 import com.welmeria.soulmate.MyApp;
 import com.welmeria.soulmate.R;
+import com.welmeria.soulmate.base.SpConstant;
 import com.welmeria.soulmate.service.AdvanceLoadX5Service;
 import com.welmeria.soulmate.util.EaseNotifier;
 import com.welmeria.soulmate.util.NotificationUtils;
@@ -62,13 +63,13 @@ public class ThirdInitHelper {
 
     public void initWithSubmit() {
         // The flag is written before init so that later launches go through initMain.
-        SpUtils2.putBoolean("agree_policy", true);
+        SpUtils2.putBoolean(SpConstant.AGREE_POLICY, true);
         initConfig();
     }
 
     public void initMain() {
         // With no stored agreement (the default is false), no SDK is started.
-        if (SpUtils2.getBoolean("agree_policy", false)) {
+        if (SpUtils2.getBoolean(SpConstant.AGREE_POLICY, false)) {
             initConfig();
         }
     }

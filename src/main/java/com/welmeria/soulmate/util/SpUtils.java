@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.welmeria.soulmate.MyApp;
+import com.welmeria.soulmate.base.SpConstant;
 import com.welmeria.soulmate.bean.load.UserInfoBean;
 import com.welmeria.soulmate.bean.load.UserInfoBeanX;
 
@@ -480,7 +481,7 @@ public class SpUtils {
         edit.putString("marketing_quarter", "");
         edit.putString("marketing_half_year", "");
         // No method in this class writes this key; logout only blanks it.
-        edit.putString("im_hello_user_id", "");
+        edit.putString(SpConstant.IM_HELLO_USER_ID, "");
         edit.commit();
     }
 

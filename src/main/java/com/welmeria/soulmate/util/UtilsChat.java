@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.sobot.chat.SobotApi;
 import com.sobot.chat.api.model.Information;
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import com.welmeria.soulmate.Global;
 import com.welmeria.soulmate.MyApp;
@@ -26,7 +27,7 @@ public class UtilsChat {
     public static void startChat(ConversationInfo conversationInfo) {
         Context context = MyApp.getAppContext();
         Intent intent = new Intent(context, ChatActivity.class);
-        intent.putExtra("chatType", 1);
+        intent.putExtra("chatType", ChatInfo.TYPE_C2C);
         intent.putExtra("chatId", conversationInfo.getId());
         intent.putExtra("chatName", conversationInfo.getTitle());
         intent.putExtra("userId", conversationInfo.getId());

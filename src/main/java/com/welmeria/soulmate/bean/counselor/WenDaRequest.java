@@ -34,7 +34,7 @@ public class WenDaRequest extends BaseEntity {
             for (CounselorWenDaBean bean : list) {
                 // Each entry is wrapped with 0 as the first constructor argument, so every item built
                 // here carries that same value.
-                data.add(new CounselorMixtureBean(0, bean));
+                data.add(new CounselorMixtureBean(CounselorMixtureBean.WENDA, bean));
             }
             wrappedList = list;
         }

@@ -106,7 +106,7 @@ public class OrderPleaseDialog extends Dialog implements View.OnClickListener {
         tvShujieOnce.setSelected(true);
         tvShujieDuration0.setSelected(true);
         minuteNum = 60;
-        orderType = 8;
+        orderType = SHUJIE_CALL_NOW;
         tvCreateOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,7 +135,7 @@ public class OrderPleaseDialog extends Dialog implements View.OnClickListener {
                 // Every type branch calls clear() first, so exactly one type button ends up
                 // selected.
                 clear();
-                orderType = 8;
+                orderType = SHUJIE_CALL_NOW;
                 tvShujieOnce.setSelected(true);
                 minuteNum = 60;
                 tvShujieDuration0.setSelected(true);
