@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 18: audio columns, lists and the player; counselor articles with comments and likes. */
+/** Audio columns, lists and the player; counselor articles with comments and likes. */
 public class AudioEssayTest extends AppTest {
 
     @Test

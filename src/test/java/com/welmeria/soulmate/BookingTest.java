@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Issue 14: booking a session, tipping, a paid question, the package page, and what paying shows. */
+/** Booking a session, tipping, a paid question, the package page, and what paying shows. */
 public class BookingTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
 
-/** Chat (issue 10): the messages tab, the chat with its menu, the call button and the order a counselor proposes. */
+/** Chat: the messages tab, the chat with its menu, the call button and the order a counselor proposes. */
 public class ChatTest extends AppTest {
 
     @After

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Issue 17: the Discover tab, psychological tests, and the web pages with their JavaScript bridges. */
+/** The Discover tab, psychological tests, and the web pages with their JavaScript bridges. */
 public class DiscoverTest extends AppTest {
 
     private void discover() throws Exception {

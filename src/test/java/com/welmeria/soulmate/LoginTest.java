@@ -12,7 +12,7 @@ import com.welmeria.soulmate.activity.load.LoadIdentifyActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: logging in with a phone and SMS code, a password, WeChat with phone binding; the gate. */
+/** Logging in with a phone and SMS code, a password, WeChat with phone binding; the gate. */
 public class LoginTest extends AppTest {
 
     /** My tab → log in (the gate) → agree → the phone number → next. */

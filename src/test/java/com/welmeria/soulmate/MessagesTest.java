@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** Issue 19: system messages, notices and their tickers, pushes, customer service. */
+/** System messages, notices and their tickers, pushes, customer service. */
 public class MessagesTest extends AppTest {
 
     @Test

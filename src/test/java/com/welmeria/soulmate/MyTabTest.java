@@ -25,7 +25,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Issue 20: the My tab, profile editing, avatar, wallet and withdrawal, feedback, my comments, settings and logout. */
+/** The My tab, profile editing, avatar, wallet and withdrawal, feedback, my comments, settings and logout. */
 public class MyTabTest extends AppTest {
 
     private boolean shows(String text) {

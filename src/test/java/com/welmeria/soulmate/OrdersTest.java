@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 15: my orders. The seeded user has a finished order to comment (周明, id 2), a commented one
+ * My orders. The seeded user has a finished order to comment (周明, id 2), a commented one
  * (林晓, id 1) and one in service (孙悦, id 5); each test adds what it needs through the server.
  */
 public class OrdersTest extends AppTest {

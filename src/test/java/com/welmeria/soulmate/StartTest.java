@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Semaphore;
 
-/** Issue 11: the consent, the home's tabs, role switching, the update prompt. */
+/** The consent, the home's tabs, role switching, the update prompt. */
 public class StartTest extends AppTest {
 
     @Test
