@@ -101,6 +101,7 @@ public class NewTab03Fragment extends BaseFragment<IView<Object>, Tab01Presenter
     BaseQuickAdapter<AudioItemDao, BaseViewHolder> mainAdapter;
 
     private int page = 1;
+    private OnBannerListener bannerListener;
 
     public static NewTab03Fragment newInstance() {
         NewTab03Fragment fragment = new NewTab03Fragment();
@@ -207,7 +208,7 @@ public class NewTab03Fragment extends BaseFragment<IView<Object>, Tab01Presenter
                 ImgUtils.showImg(context, ((BannerRequest.DataBean.FindBannerBean) o).getImage_url(), imageView);
             }
         });
-        banner.setOnBannerListener(new OnBannerListener() {
+        banner.setOnBannerListener(bannerListener = new OnBannerListener() {
             @Override
             public void OnBannerClick(int i) {
                 // i indexes listBanner. resultSuccess replaces listBanner before calling
@@ -363,23 +364,7 @@ public class NewTab03Fragment extends BaseFragment<IView<Object>, Tab01Presenter
                         @Override
                         public void onClick(View v) {
                             logParameter("find_banner_01");
-                            switch (listBanner.get(0).getRedirect()) {
-                                case "AdvertisingVC":
-                                    if (!TextUtils.isEmpty(listBanner.get(0).getAd_push_msg().getAd_url())) {
-                                        QuestionWebviewActivity.launch(context,
-                                                listBanner.get(0).getAd_push_msg().getAd_url(),
-                                                listBanner.get(0).getAd_push_msg().getAd_txt());
-                                    }
-                                    break;
-                                case "TicketTBVC":
-                                    context.startActivity(new Intent(context, CouponListActivity.class));
-                                    break;
-                                case "infinite_inf"://无限盒子
-                                    BoundlessIntroduceActivity.launch(context);
-                                    break;
-                                default:
-                                    WebViewBackTestActivity.launch(context, listBanner.get(0).getRedirect());
-                            }
+                            bannerListener.OnBannerClick(0);
                         }
                     });
                 }
