@@ -29,5 +29,6 @@ public class IntentTestActivity extends AppCompatActivity {
         Intent intent = new Intent();
         intent.putExtra("name","testuser");
         setResult(RESULT_OK,intent);
+        finish();
     }
 }
