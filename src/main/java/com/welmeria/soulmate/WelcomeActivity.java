@@ -18,6 +18,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
     ImageView iv;
     private SecretDialog secretDialog;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -32,7 +33,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // straight on) are handled; any other value leaves this screen open.
         int statue = getIntent().getIntExtra("statue", 0);
         if (statue == 0) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     boolean is_old = SpUtils2.getBoolean(SpConstant.IS_OLD, false);
@@ -77,6 +78,13 @@ public class WelcomeActivity extends AppCompatActivity {
         }
         // Finishing removes the welcome screen from the back stack.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A start that is left before the delay ends goes no further.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

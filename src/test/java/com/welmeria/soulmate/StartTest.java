@@ -18,6 +18,7 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.concurrent.Semaphore;
 
 /** The consent, the home's tabs, role switching, the update prompt. */
@@ -32,6 +33,12 @@ public class StartTest extends AppTest {
         phone.waitMs(1100);
         assertEquals(MainActivity.class, phone.top().getClass());
         assertFalse(phone.texts().contains("同意"));
+        // A start left before its delay ends opens no home.
+        int homes = Collections.frequency(phone.history, MainActivity.class.getName());
+        phone.launch();
+        phone.back();
+        phone.waitMs(1100);
+        assertEquals(homes, Collections.frequency(phone.history, MainActivity.class.getName()));
     }
 
     @Test
