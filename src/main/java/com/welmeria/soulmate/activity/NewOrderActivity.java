@@ -948,9 +948,9 @@ public class NewOrderActivity extends BaseActivity<IView<Object>, OrderPresenter
                             }
                         } else {
                             if (isWx) {
-                                getPresenter().payCheck(10, orderId, "1");
-                            } else {
                                 getPresenter().payCheck(10, orderId, "2");
+                            } else {
+                                getPresenter().payCheck(10, orderId, "1");
                             }
                         }
                     }

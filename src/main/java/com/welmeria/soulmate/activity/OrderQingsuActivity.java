@@ -349,9 +349,9 @@ public class OrderQingsuActivity extends BaseActivity<IView<Object>, OrderPresen
                             }
                         } else {
                             if (isWx) {
-                                getPresenter().payCheck(4, orderId, "1");
-                            } else {
                                 getPresenter().payCheck(4, orderId, "2");
+                            } else {
+                                getPresenter().payCheck(4, orderId, "1");
                             }
                         }
                     } else {
