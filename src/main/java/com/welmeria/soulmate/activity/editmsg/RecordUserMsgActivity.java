@@ -135,10 +135,22 @@ public class RecordUserMsgActivity extends BaseActivity<IView<Object>, Conversat
 
                 }
                 tvUserSex.setText(userInfoBean.getSexName());
-                // Only education code 0 writes text; any other code leaves the view's existing
-                // text.
-                if (userInfoBean.getEducation() == 0){
-                    tvUserEducation.setText("保密");
+                switch (userInfoBean.getEducation()) {
+                    case 0:
+                        tvUserEducation.setText("保密");
+                        break;
+                    case 4:
+                        tvUserEducation.setText("专科");
+                        break;
+                    case 5:
+                        tvUserEducation.setText("本科");
+                        break;
+                    case 6:
+                        tvUserEducation.setText("硕士");
+                        break;
+                    case 7:
+                        tvUserEducation.setText("博士及以上");
+                        break;
                 }
                 tvUserMarriage.setText(userInfoBean.getMaritalName());
 
