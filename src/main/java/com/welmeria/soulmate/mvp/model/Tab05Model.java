@@ -44,19 +44,17 @@ public class Tab05Model {
 
     public void getPublicNotice(Callback<ResponseBody> callback) {
         SortedMap<String, String> map = new TreeMap<>();
-        map.put("api_name", "get_order_total");
+        map.put("api_name", "get_system_notice_list");
         map.put("role", Global.getRole() + "");
         map.putAll(Global.getBaseMap());
         ApiService apiService = RetrofitFactory.getInstance().getRetrofit().create(ApiService.class);
-        // The call handle is stored in getOrderNumCall. interruptHttp therefore cancels it, and a
-        // later getOrderNum replaces it.
-        getOrderNumCall = apiService.getCommonData("https://api.counseling.example/", UtilsMd5.createSign(map));
-        getOrderNumCall.enqueue(callback);
+        getNoticeCall = apiService.getCommonData("https://api.app.example/", UtilsMd5.createSign(map));
+        getNoticeCall.enqueue(callback);
     }
 
 
     /**
-     * Cancels the role switch call and whichever order-count call was started last.
+     * Cancels the role switch, order-count and notice calls.
      */
     public void interruptHttp() {
         if (callSwitch != null && !callSwitch.isCanceled()) {
@@ -64,6 +62,9 @@ public class Tab05Model {
         }
         if (getOrderNumCall != null && !getOrderNumCall.isCanceled()) {
             getOrderNumCall.cancel();
+        }
+        if (getNoticeCall != null && !getNoticeCall.isCanceled()) {
+            getNoticeCall.cancel();
         }
     }
 }
