@@ -622,9 +622,8 @@ public class CounselorListActivity extends BaseActivity<IView<Object>, Tab01Pres
             // data received the elements, not the list.
             data1.clear();
 
-            // Only "002" is treated as success. "005" only ends load-more. Any other code, or a
-            // body that does not parse, just stops the refresh spinner and leaves the shown list
-            // unchanged.
+            // Only "002" is treated as success. "005" ends load-more. Any other code, or a body
+            // that does not parse, shows the error view, as a failed request does.
             if (classifyListRequest != null && classifyListRequest.getCode().equals("002")) {
                 data1 = classifyListRequest.getData().getTalent_list();
                 // An empty page means there is nothing more. On the first page it empties the list
@@ -663,6 +662,9 @@ public class CounselorListActivity extends BaseActivity<IView<Object>, Tab01Pres
             } else if (classifyListRequest != null && classifyListRequest.getCode().equals("005")) {
                 // 没有更多数据
                 adapter.loadMoreEnd();
+                showSuccess();
+            } else {
+                showFaild();
             }
 
             refreshlayout.refreshComplete();
