@@ -69,6 +69,8 @@ public class FindCounselorTest extends AppTest {
         assertEquals(6, rows().size());
         phone.tap("ll_sort_filter");
         assertEquals(FilterActivity.class, phone.top().getClass());
+        phone.waitMs(300);
+        assertTrue(phone.texts().contains("查看6个心灵疏解师"));
         phone.tap("情绪疏导");
         phone.waitMs(300);
         assertTrue(phone.texts().contains("查看2个心灵疏解师"));

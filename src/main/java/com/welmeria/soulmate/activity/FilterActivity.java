@@ -156,6 +156,8 @@ public class FilterActivity extends BaseActivity<IView<String>, FilterPresenter>
         is_plusName = getIntent().getStringExtra("is_plusName");
 
         initData();
+        getPresenter().getCounselorNumByCondition(0, showType,
+                sex,call_fee,education,tag_id,is_plus);
         // A new child adapter is built on every bind of a row. The highlight therefore has to live
         // in the row bean, not in the child adapter.
         adapterParent = new BaseQuickAdapter<FilterParentBean, BaseViewHolder>(R.layout.item_filter_parent_layout, dataParent) {
