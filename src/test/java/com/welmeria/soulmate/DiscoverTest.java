@@ -2,9 +2,12 @@ package com.welmeria.soulmate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,6 +19,7 @@ import com.welmeria.soulmate.activity.testCommon.TestDetailActivity;
 import com.welmeria.soulmate.activity.testHome.TestHomeActivity;
 import com.welmeria.soulmate.activity.testHome.TestListActivity;
 import com.welmeria.soulmate.activity.webview.WebViewBackTestActivity;
+import com.welmeria.soulmate.activity.webview.WebViewQingSuActivity;
 
 import org.junit.Test;
 
@@ -135,6 +139,26 @@ public class DiscoverTest extends AppTest {
         String order = unpaidOrders("13900000010", "abc123");
         assertTrue(order, order.matches("(?s).*\"activity_type\":5,.*\"payment_status\":0.*"));
         assertEquals(WebViewBackTestActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteLeavesTheBridgedScreenForTheBrowser() throws Exception {
+        discover();
+        phone.tap("心理FM");
+        Activity page = phone.top();
+        follow(System.getProperty("soul.server") + "/advicep.html?tab=2");   // the app's own page: in the app
+        assertEquals(WebViewQingSuActivity.class, phone.top().getClass());
+        assertNotSame(page, phone.top());
+        phone.back();
+        follow("https://www.other-site.org/page.html");
+        assertSame(page, phone.top());
+    }
+
+    /** The page's link to this address is followed. */
+    private void follow(String url) throws Exception {
+        WebView web = find(phone.top().getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        phone.waitMs(300);
     }
 
     /** A token of the account, as the page gets it when it logs in itself. */

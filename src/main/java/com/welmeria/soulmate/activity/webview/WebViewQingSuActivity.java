@@ -2,6 +2,7 @@ package com.welmeria.soulmate.activity.webview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -169,7 +170,11 @@ public class WebViewQingSuActivity extends TranslucentBarBaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                WebViewQingSuActivity.launch(context, s);
+                if (CustomWebView.isOwnPage(s)) {
+                    WebViewQingSuActivity.launch(context, s);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                }
                 return true;
             }
         });

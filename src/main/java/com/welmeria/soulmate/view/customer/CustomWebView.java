@@ -70,6 +70,19 @@ public class CustomWebView extends WebView {
     }
 
     /**
+     * Whether the url is one of the app's own pages (a *.example host, or the server that soul.server
+     * points them at). Only these open in the app's web screens, whose JavaScript bridge can set the
+     * session; a page of any other site is handed on to the system browser.
+     */
+    public static boolean isOwnPage(String url) {
+        String server = System.getProperty(CustomerInterceptor.SERVER_PROPERTY);
+        HttpUrl page = url == null ? null : HttpUrl.parse(url);
+        HttpUrl to = server == null ? null : HttpUrl.parse(server);
+        return page != null && (page.host().endsWith(".example")
+                || to != null && page.host().equals(to.host()) && page.port() == to.port());
+    }
+
+    /**
      * 初始化 webView 的CookieManger；cookie 的读写都在 SoulWebView
      */
     public static void initCookieManger(Context mContext) {
