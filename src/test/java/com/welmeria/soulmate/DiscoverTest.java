@@ -18,6 +18,7 @@ import com.welmeria.soulmate.activity.load.LoadActivity;
 import com.welmeria.soulmate.activity.testCommon.TestDetailActivity;
 import com.welmeria.soulmate.activity.testHome.TestHomeActivity;
 import com.welmeria.soulmate.activity.testHome.TestListActivity;
+import com.welmeria.soulmate.activity.webview.WebSoulTestActivity;
 import com.welmeria.soulmate.activity.webview.WebViewBackTestActivity;
 import com.welmeria.soulmate.activity.webview.WebViewQingSuActivity;
 
@@ -148,6 +149,15 @@ public class DiscoverTest extends AppTest {
         Activity page = phone.top();
         follow(System.getProperty("soul.server") + "/advicep.html?tab=2");   // the app's own page: in the app
         assertEquals(WebViewQingSuActivity.class, phone.top().getClass());
+        assertNotSame(page, phone.top());
+        phone.back();
+        follow("https://www.other-site.org/page.html");
+        assertSame(page, phone.top());
+        phone.back();
+        phone.tap("了解你");
+        page = phone.top();
+        follow(System.getProperty("soul.server") + "/testlistone.html?tab=2");
+        assertEquals(WebSoulTestActivity.class, phone.top().getClass());
         assertNotSame(page, phone.top());
         phone.back();
         follow("https://www.other-site.org/page.html");

@@ -2,6 +2,7 @@ package com.welmeria.soulmate.activity.webview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -159,7 +160,9 @@ public class WebSoulTestActivity extends BaseActivity<IView<String>, EmptyPresen
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url){
-                if (url.contains("Psychtest")) {
+                if (!CustomWebView.isOwnPage(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } else if (url.contains("Psychtest")) {
                     WebViewBackTestActivity.launch(context, url);
                 } else {
                     launch(context, url);
