@@ -45,7 +45,7 @@ public class Tab07Fragment extends BaseFragment<IView<Object>, ConversationPrese
 
     SoulWebView x5WebView;
     private PhoneToUserDialog phoneDialog;
-    private String url = "http://m.counsel-app.example/zxlist.html?id=";
+    private String url = "https://m.counsel-app.example/zxlist.html?id=";
 
     public static Tab07Fragment newInstance() {
         return new Tab07Fragment();
@@ -98,10 +98,13 @@ public class Tab07Fragment extends BaseFragment<IView<Object>, ConversationPrese
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         x5WebView.setWebViewClient(new WebViewClient() {
 
-            // Links open in a separate WebViewActivity, and only once the user is logged in
+            // The app's own links open in a separate WebViewActivity, and only once the user is logged in;
+            // other sites go to the system browser
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                if (UtilsIntent.isLoad(context)) {
+                if (!CustomWebView.isOwnPage(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } else if (UtilsIntent.isLoad(context)) {
                     Intent intent = new Intent(context, WebViewActivity.class);
                     intent.putExtra("/Timer/filter", url);
                     startActivity(intent);
