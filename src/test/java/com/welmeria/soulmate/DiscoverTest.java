@@ -19,6 +19,7 @@ import com.welmeria.soulmate.activity.testCommon.TestDetailActivity;
 import com.welmeria.soulmate.activity.testHome.TestHomeActivity;
 import com.welmeria.soulmate.activity.testHome.TestListActivity;
 import com.welmeria.soulmate.activity.webview.WebSoulTestActivity;
+import com.welmeria.soulmate.activity.webview.WebViewActivity;
 import com.welmeria.soulmate.activity.webview.WebViewBackTestActivity;
 import com.welmeria.soulmate.activity.webview.WebViewQingSuActivity;
 
@@ -153,6 +154,12 @@ public class DiscoverTest extends AppTest {
         phone.back();
         follow("https://www.other-site.org/page.html");
         assertSame(page, phone.top());
+        phone.step("js:sendQuestionId,1,2,3");
+        page = phone.top();
+        assertEquals(WebViewActivity.class, page.getClass());
+        follow("https://www.other-site.org/page.html");
+        assertSame(page, phone.top());
+        phone.back();
         phone.back();
         phone.tap("了解你");
         page = phone.top();

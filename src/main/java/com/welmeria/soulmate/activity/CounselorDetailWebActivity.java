@@ -2,6 +2,7 @@ package com.welmeria.soulmate.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -216,6 +217,10 @@ public class CounselorDetailWebActivity extends BaseActivity<IView<Object>, Conv
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!CustomWebView.isOwnPage(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("/Timer/filter", url);
                 startActivity(intent);

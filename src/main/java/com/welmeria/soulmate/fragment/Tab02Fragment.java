@@ -2,6 +2,7 @@ package com.welmeria.soulmate.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,8 +28,8 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 /**
- * Hosts a web view for the given url. Every link tapped inside it opens in WebViewActivity
- * instead.
+ * Hosts a web view for the given url. Every link to the app's own pages tapped inside it opens in
+ * WebViewActivity instead; a link to another site goes to the system browser.
  */
 public class Tab02Fragment extends Fragment {
     CustomWebView x5WebView;
@@ -87,6 +88,10 @@ public class Tab02Fragment extends Fragment {
         x5WebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+                if (!CustomWebView.isOwnPage(str)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+                    return true;
+                }
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("/Timer/filter", str);
                 startActivity(intent);

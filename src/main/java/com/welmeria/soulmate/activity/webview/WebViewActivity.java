@@ -211,6 +211,10 @@ public class WebViewActivity extends BaseActivity<IView<Object>, WebViewPresente
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!CustomWebView.isOwnPage(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("/Timer/filter", url);
                 startActivity(intent);
