@@ -171,7 +171,7 @@ public class CounselorDetailWebActivity extends BaseActivity<IView<Object>, Conv
 
             @JavascriptInterface
             public void sendQuestionId(String id, String nb, String hb) {
-                WebViewActivity.launch(context, "http://m.counsel-app.example/speakQuestionD.html?id=" + System.currentTimeMillis() + "&nb=" + nb + "&hb=" + hb + "&qid=" + id);
+                WebViewActivity.launch(context, "https://m.counsel-app.example/speakQuestionD.html?id=" + System.currentTimeMillis() + "&nb=" + nb + "&hb=" + hb + "&qid=" + id);
             }
 
             @JavascriptInterface

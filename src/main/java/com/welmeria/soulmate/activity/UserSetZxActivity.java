@@ -68,7 +68,7 @@ public class UserSetZxActivity extends TranslucentBarBaseActivity {
             case R.id.rl_set_idea:
                 // Appending the current time in milliseconds makes every opened URL differ from
                 // the last one, e.g. "...?id=1700000000000".
-                WebViewActivity.launch(this, "http://m.service.example/settingfeedback.html?id=" + System.currentTimeMillis());
+                WebViewActivity.launch(this, "https://m.service.example/settingfeedback.html?id=" + System.currentTimeMillis());
                 break;
             case R.id.rl_set_contactt:
                 // This only requests CALL_PHONE. The dial dialog prepared in initView is shown

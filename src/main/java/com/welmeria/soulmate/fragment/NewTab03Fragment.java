@@ -251,7 +251,7 @@ public class NewTab03Fragment extends BaseFragment<IView<Object>, Tab01Presenter
         llQingsu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebViewQingSuActivity.launch(context, "http://m.site.example/advicep.html");
+                WebViewQingSuActivity.launch(context, "https://m.site.example/advicep.html");
             }
         });
         llSpa.setOnClickListener(new View.OnClickListener() {
@@ -264,7 +264,7 @@ public class NewTab03Fragment extends BaseFragment<IView<Object>, Tab01Presenter
         llLearnYou.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebSoulTestActivity.launch(context, "http://m.site.example/testlistone.html");
+                WebSoulTestActivity.launch(context, "https://m.site.example/testlistone.html");
             }
         });
         llZiXun.setOnClickListener(new View.OnClickListener() {

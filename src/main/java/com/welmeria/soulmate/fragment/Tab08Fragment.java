@@ -121,7 +121,7 @@ public class Tab08Fragment extends BaseFragment<IView<Object>, Tab05Presenter> i
                 break;
             case R.id.rl_user_msg_edit:
                 if (UtilsIntent.isLoad(context)) {
-                    WebViewActivity.launch(context, "http://m.counsel-app.example//zxdata.html?id=" + System.currentTimeMillis());
+                    WebViewActivity.launch(context, "https://m.counsel-app.example//zxdata.html?id=" + System.currentTimeMillis());
                 }
                 break;
             case R.id.btn_switch:
@@ -167,7 +167,7 @@ public class Tab08Fragment extends BaseFragment<IView<Object>, Tab05Presenter> i
                 break;
             case R.id.iv_user_head:
                 if (UtilsIntent.isLoad(context)) {
-                    WebViewActivity.launch(context, "http://m.counsel-app.example//zxuserinfo.html?id=" + System.currentTimeMillis());
+                    WebViewActivity.launch(context, "https://m.counsel-app.example//zxuserinfo.html?id=" + System.currentTimeMillis());
                 }
                 break;
         }

@@ -200,13 +200,13 @@ public class TabAdjustFragment extends BaseFragment<IView<Object>, MindPresenter
                 // currently set on the adapter.
                 switch (requestType){
                     case 0:
-                        WebViewActivity.launch(context,"http://m.qa-site.example/speakQuestionD.html?id="+System.currentTimeMillis()+"&nb="+dataNew.get(position).getQuestionNeedBuy()+"&hb="+dataNew.get(position).getQuestionHasBuy()+"&qid="+dataNew.get(position).getQuestionId());
+                        WebViewActivity.launch(context,"https://m.qa-site.example/speakQuestionD.html?id="+System.currentTimeMillis()+"&nb="+dataNew.get(position).getQuestionNeedBuy()+"&hb="+dataNew.get(position).getQuestionHasBuy()+"&qid="+dataNew.get(position).getQuestionId());
                         break;
                     case 2:
-                        WebViewActivity.launch(context,"http://m.qa-site.example/speakQuestionD.html?id="+System.currentTimeMillis()+"&nb="+dataMe.get(position).getQuestionNeedBuy()+"&hb="+dataMe.get(position).getQuestionHasBuy()+"&qid="+dataMe.get(position).getQuestionId());
+                        WebViewActivity.launch(context,"https://m.qa-site.example/speakQuestionD.html?id="+System.currentTimeMillis()+"&nb="+dataMe.get(position).getQuestionNeedBuy()+"&hb="+dataMe.get(position).getQuestionHasBuy()+"&qid="+dataMe.get(position).getQuestionId());
                         break;
                     case 6:
-                        WebViewActivity.launch(context,"http://m.qa-site.example/speakQuestionD.html?id="+System.currentTimeMillis()+"&nb="+dataChoice.get(position).getQuestionNeedBuy()+"&hb="+dataChoice.get(position).getQuestionHasBuy()+"&qid="+dataChoice.get(position).getQuestionId());
+                        WebViewActivity.launch(context,"https://m.qa-site.example/speakQuestionD.html?id="+System.currentTimeMillis()+"&nb="+dataChoice.get(position).getQuestionNeedBuy()+"&hb="+dataChoice.get(position).getQuestionHasBuy()+"&qid="+dataChoice.get(position).getQuestionId());
                         break;
                 }
 

@@ -153,7 +153,7 @@ public class WebSoulTestActivity extends BaseActivity<IView<String>, EmptyPresen
 
             @JavascriptInterface
             public void sendQuestionId(String qid, String nb, String hb){
-               WebViewActivity.launch(context,"http://m.app.example/speakQuestionD.html?id="+System.currentTimeMillis()+"&nb="+nb+ "&hb="+hb+"&qid="+qid);
+               WebViewActivity.launch(context,"https://m.app.example/speakQuestionD.html?id="+System.currentTimeMillis()+"&nb="+nb+ "&hb="+hb+"&qid="+qid);
             }
         }, "Android");
 

@@ -120,7 +120,7 @@ public class WebSoulTestProgressActivity  extends TranslucentBarBaseActivity {
 
             @JavascriptInterface
             public void sendQuestionId(final String id,String nb,String hb) {
-                String url = "http://m.app.example/speakQuestionD.html?id="+ System.currentTimeMillis()+"&nb="+nb+"&hb="+hb+"&qid="+id;
+                String url = "https://m.app.example/speakQuestionD.html?id="+ System.currentTimeMillis()+"&nb="+nb+"&hb="+hb+"&qid="+id;
                 WebViewActivity.launch(context,url);
             }
             @JavascriptInterface

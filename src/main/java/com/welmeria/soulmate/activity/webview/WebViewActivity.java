@@ -148,7 +148,7 @@ public class WebViewActivity extends BaseActivity<IView<Object>, WebViewPresente
 
             @JavascriptInterface
             public void sendQuestionId(String id, String nb, String hb) {
-                launch(context, "http://m.app.example/speakQuestionD.html?id=" + System.currentTimeMillis() + "&nb=" + nb + "&hb=" + hb + "&qid=" + id);
+                launch(context, "https://m.app.example/speakQuestionD.html?id=" + System.currentTimeMillis() + "&nb=" + nb + "&hb=" + hb + "&qid=" + id);
             }
 
             @JavascriptInterface

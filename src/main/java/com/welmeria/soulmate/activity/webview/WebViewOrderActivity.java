@@ -139,7 +139,7 @@ public class WebViewOrderActivity extends TranslucentBarBaseActivity {
 
             @JavascriptInterface
             public void sendQuestionId(String phoneNum, String num, String id) {
-                WebViewActivity.launch(context, "http://m.app.example/speakQuestionD.html?id=" + System.currentTimeMillis() + "&nb=" + num + "&hb=" + id + "&qid=" + phoneNum);
+                WebViewActivity.launch(context, "https://m.app.example/speakQuestionD.html?id=" + System.currentTimeMillis() + "&nb=" + num + "&hb=" + id + "&qid=" + phoneNum);
             }
 
             @JavascriptInterface
