@@ -37,11 +37,16 @@ public class WebTest02Activity extends TranslucentBarBaseActivity {
 
             @JavascriptInterface
             public void back() {
-                if(webview.canGoBack()){
-                    webview.goBack();
-                }else{
-                    finish();
-                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(webview.canGoBack()){
+                            webview.goBack();
+                        }else{
+                            finish();
+                        }
+                    }
+                });
 
             }
 
