@@ -3,6 +3,7 @@ package com.welmeria.soulmate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,12 +20,18 @@ import com.welmeria.soulmate.activity.testCommon.TestDetailActivity;
 import com.welmeria.soulmate.activity.testHome.TestHomeActivity;
 import com.welmeria.soulmate.activity.testHome.TestListActivity;
 import com.welmeria.soulmate.activity.webview.WebSoulTestActivity;
+import com.welmeria.soulmate.activity.webview.WebTest02Activity;
 import com.welmeria.soulmate.activity.webview.WebViewActivity;
 import com.welmeria.soulmate.activity.webview.WebViewBackTestActivity;
 import com.welmeria.soulmate.activity.webview.WebViewQingSuActivity;
 
-import org.junit.Test;
+import com.welmeria.soulmate.inter.JsEvent;
 
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -169,6 +176,27 @@ public class DiscoverTest extends AppTest {
         phone.back();
         follow("https://www.other-site.org/page.html");
         assertSame(page, phone.top());
+    }
+
+    @Test
+    public void sendTokenFromTheTestPageShowsItFromTheBridgeThread() throws Exception {
+        home();
+        phone.step("start:" + WebTest02Activity.class.getName());
+        WebView web = find(phone.top().getWindow().getDecorView());
+        JsEvent bridge = (JsEvent) ((Map<?, ?>) ReflectionHelpers.getField(shadowOf(web), "javascriptInterfaces")).get("Android");
+        Throwable[] thrown = new Throwable[1];
+        Thread page = new Thread(() -> {   // the web view calls its bridge on a thread of its own
+            try {
+                bridge.sendToken("t0k3n", "", "");
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        page.start();
+        page.join();
+        phone.waitMs(100);
+        assertNull(String.valueOf(thrown[0]), thrown[0]);
+        assertEquals("t0k3n", ShadowToast.getTextOfLatestToast());
     }
 
     /** The page's link to this address is followed. */

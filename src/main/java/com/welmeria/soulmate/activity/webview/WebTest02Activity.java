@@ -30,9 +30,14 @@ public class WebTest02Activity extends TranslucentBarBaseActivity {
             }
 
             @JavascriptInterface
-            public void sendToken(String token,String param1,String param2) {
+            public void sendToken(final String token,String param1,String param2) {
                 Global.setToken(token);
-                UtilsToast.showToast(token);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        UtilsToast.showToast(token);
+                    }
+                });
             }
 
             @JavascriptInterface
