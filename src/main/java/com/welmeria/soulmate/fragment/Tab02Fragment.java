@@ -45,15 +45,18 @@ public class Tab02Fragment extends Fragment {
     }
 
     /**
-     * url is set only here. newInstance and the no-argument constructor leave it null.
+     * url is kept in the arguments, so a fragment the system makes again after a configuration
+     * change or a process restore loads the same page.
      */
     public Tab02Fragment(String url) {
-        this.url = url;
+        Bundle args = new Bundle();
+        args.putString("/Timer/filter", url);
+        setArguments(args);
     }
 
-    public static Tab02Fragment newInstance() {
+    public static Tab02Fragment newInstance(String url) {
 
-        return new Tab02Fragment();
+        return new Tab02Fragment(url);
     }
 
     @Override
@@ -61,6 +64,7 @@ public class Tab02Fragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_tab02, container, false);
         unbinder = ButterKnife.bind(this, view);
         context = getContext();
+        url = getArguments() == null ? null : getArguments().getString("/Timer/filter");
         initView();
         return view;
     }
