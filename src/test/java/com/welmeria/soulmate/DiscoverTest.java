@@ -176,6 +176,11 @@ public class DiscoverTest extends AppTest {
         phone.back();
         follow("https://www.other-site.org/page.html");
         assertSame(page, phone.top());
+        follow(System.getProperty("soul.server") + "/Psychtest/index.html");
+        page = phone.top();
+        assertEquals(WebViewBackTestActivity.class, page.getClass());
+        assertTrue(follow("https://www.other-site.org/page.html"));
+        assertSame(page, phone.top());
     }
 
     @Test
@@ -199,11 +204,12 @@ public class DiscoverTest extends AppTest {
         assertEquals("t0k3n", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The page's link to this address is followed. */
-    private void follow(String url) throws Exception {
+    /** The page's link to this address is followed; true where the screen's own web view does not load it. */
+    private boolean follow(String url) throws Exception {
         WebView web = find(phone.top().getWindow().getDecorView());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        boolean taken = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
         phone.waitMs(300);
+        return taken;
     }
 
     /** A token of the account, as the page gets it when it logs in itself. */

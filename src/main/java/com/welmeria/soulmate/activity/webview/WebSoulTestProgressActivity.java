@@ -2,6 +2,7 @@ package com.welmeria.soulmate.activity.webview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -169,6 +170,10 @@ public class WebSoulTestProgressActivity  extends TranslucentBarBaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String urlStr) {
+                if (!CustomWebView.isOwnPage(urlStr)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlStr)));
+                    return true;
+                }
                 if (urlStr.contains("Psychtest")) {
                     WebViewBackTestActivity.launch(context,urlStr);
                     return true;

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
@@ -145,6 +146,10 @@ public class WebViewBackTestActivity extends BaseActivity<IView<Object>, WebView
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                if (!CustomWebView.isOwnPage(s)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(webView, s);
             }
 

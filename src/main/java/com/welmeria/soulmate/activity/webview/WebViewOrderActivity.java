@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -84,6 +85,10 @@ public class WebViewOrderActivity extends TranslucentBarBaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                if (!CustomWebView.isOwnPage(s)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(webView, s);
             }
         });
