@@ -100,6 +100,22 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void counselorsVoiceReplyOnThePostPageIsRecordedAndUploaded() throws Exception {
+        counselor();
+        phone.step("start:com.welmeria.soulmate.activity.mindsocial.NewWenDaDetailActivity,id=2");
+        phone.waitMs(500);
+        phone.tap("tv_reply_voice");
+        phone.tap("tv_record_img");
+        phone.waitMs(1500);
+        phone.tap("tv_record_img");
+        phone.tap("tv_record_publish");
+        phone.tap("确定");
+        phone.waitMs(1000);
+        assertTrue(phone.texts().contains("回答成功") && phone.texts().contains("00:02"));
+        assertTrue(server("Questions/detail", "question_id", "2").matches(".*\"audio\":\"[^\"]+\\.wav\".*"));
+    }
+
+    @Test
     public void userPlaysTheCounselorsVoiceAnswer() throws Exception {
         counselorsVoiceReplyIsRecordedUploadedAndShown();
         phone.back();

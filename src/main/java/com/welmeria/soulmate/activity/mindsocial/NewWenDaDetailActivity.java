@@ -75,6 +75,7 @@ import com.lidroid.xutils.util.LogUtils;
 import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.Logger;
 import com.sobot.chat.core.HttpUtils;
+import com.sobot.chat.utils.ExtAudioRecorder;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -95,6 +96,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.UUID;
 
 import org.litepal.crud.DataSupport;
 
@@ -1051,6 +1053,7 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
     private int bufferSizeInBytes = 0;
     private int audioSource = MediaRecorder.AudioSource.MIC;
     private AudioRecord audioRecord;
+    private ExtAudioRecorder extAudioRecorder;
 
     private boolean isRecord = false;
 
@@ -1629,6 +1632,9 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
             // Cancels any running timer first, so only one count-up drives second.
             stopRecord();
             isRecord = true;
+            // Each take gets its own file under pathRecord, which playHttp treats as the user's
+            // recording and publish uploads.
+            song = pathRecord + UUID.randomUUID().toString() + ".wav";
 
             // sdcard如果没有,那肯定就不存在
             if (!Environment.getExternalStorageState().equals(
@@ -1636,14 +1642,26 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
                 LogUtils.i("sd卡被卸载了");
             }
 
-            // Any exception here, including a missing song, is logged and sets isRecord back to
-            // false.
+            // Any exception here is logged and sets isRecord back to false.
             File file = new File(song).getParentFile();
             if (!file.exists()) {
                 if (!file.mkdirs()) {
                     LogUtils.i("文件夹创建失败");
                 }
             }
+            extAudioRecorder = ExtAudioRecorder.getInstanse(false);
+            extAudioRecorder.setOutputFile(song);
+            extAudioRecorder.prepare();
+            extAudioRecorder.start(new ExtAudioRecorder.AudioRecorderListener() {
+                @Override
+                public void onNoPermission() {
+                    UtilsToast.showToast("没有录音权限，请打开权限！");
+                }
+
+                @Override
+                public void onHasPermission() {
+                }
+            });
 
             //开始倒计时
             mTimer = new Timer();
@@ -1670,6 +1688,10 @@ public class NewWenDaDetailActivity extends BaseActivity<IView<String>, WenDaPre
             mTimer.cancel();
         }
         isRecord = false;
+        if (extAudioRecorder != null) {
+            extAudioRecorder.release();
+            extAudioRecorder = null;
+        }
     }
 
     /**
