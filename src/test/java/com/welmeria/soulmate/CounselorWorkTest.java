@@ -3,6 +3,9 @@ package com.welmeria.soulmate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -12,7 +15,11 @@ import com.welmeria.soulmate.activity.editmsg.RecordEditActivity;
 import com.welmeria.soulmate.activity.mydata.MyDataActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 
@@ -134,6 +141,29 @@ public class CounselorWorkTest extends AppTest {
         phone.waitMs(800);
         assertEquals(CounselorMsgEditActivity.class, phone.top().getClass());
         assertTrue(ownProfile().get("voice_intro").getAsString().endsWith(".wav"));
+    }
+
+    @Test
+    public void leavingTheVoiceIntroWhileRecordingCompletesTheFileAndUnbindsThePlayer() throws Exception {
+        counselorHome();
+        phone.tap("radio_my");
+        phone.waitMs(800);
+        phone.tap("ll_user_msg_edit");
+        phone.waitMs(800);
+        phone.tap("ll_introduce_audio");
+        Activity intro = phone.top();
+        phone.tap("ll_play");
+        phone.waitMs(1500);
+        phone.back();
+        phone.waitMs(500);
+        assertEquals(CounselorMsgEditActivity.class, phone.top().getClass());
+        byte[] head = new byte[4];
+        try (FileInputStream in = new FileInputStream((String) ReflectionHelpers.getField(intro, "song"))) {
+            in.read(head);
+        }
+        assertEquals("RIFF", new String(head, StandardCharsets.US_ASCII));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()
+                .contains(ReflectionHelpers.getField(intro, "mConnection")));
     }
 
     @Test

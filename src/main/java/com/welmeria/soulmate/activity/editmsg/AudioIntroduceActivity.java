@@ -532,8 +532,12 @@ public class AudioIntroduceActivity extends BaseActivity<IView<String>,WenDaPres
     protected void onDestroy() {
         super.onDestroy();
         unRegister();
+        unbindService(mConnection);
 
-        // Cancelling the timer stops further ticks from being posted to the handler after destroy.
+        // A recording still running is ended, so the microphone is released and the file is
+        // complete. Cancelling the timer stops further ticks from being posted to the handler
+        // after destroy.
+        stopRecord();
         mAudioChartView.destroy();
         if (mTimer!=null)
             mTimer.cancel();
