@@ -194,6 +194,7 @@ public class MyTabTest extends AppTest {
         waitFor(() -> phone.top() instanceof MainActivity && shows("登录/注册"));
         assertTrue(phone.describe(), shows("登录/注册") && shows("¥0.0"));
         assertTrue(Global.getToken().isEmpty());
+        assertEquals(0, Global.getUserInfoBean().getUserId());
         assertNotEquals("10", V2TIMManager.getInstance().getLoginUser());
         phone.tap("ll_user_money_wallet");
         assertEquals(LoadActivity.class, phone.top().getClass());

@@ -375,10 +375,11 @@ public class SpUtils {
     }
 
     /**
-     * Overwrites user fields with empty values instead of removing them. Afterwards getUserInfoX
-     * returns empty strings, identity 0 and is_marketing 0. Keys not listed here keep their
-     * values, among them the int "userId", "offNow", "deviceid", "saleId", "second" and everything
-     * saveIUserInfo writes. It uses the application context, so callers need no Context.
+     * Overwrites user fields with empty values and removes what saveIUserInfo wrote, the int
+     * "userId" included. Afterwards getUserInfoX returns empty strings, identity 0 and
+     * is_marketing 0, and getUserInfo what it returns with nothing saved. Keys not listed here keep
+     * their values, among them "offNow", "deviceid", "saleId" and "second". It uses the
+     * application context, so callers need no Context.
      */
     public static void logout() {
         SharedPreferences sharedPreferences = MyApp.getAppContext().getSharedPreferences(fileName, Context.MODE_MULTI_PROCESS);
@@ -482,6 +483,10 @@ public class SpUtils {
         edit.putString("marketing_half_year", "");
         // No method in this class writes this key; logout only blanks it.
         edit.putString(SpConstant.IM_HELLO_USER_ID, "");
+        for (String key : new String[]{"userId", "iconUrl", "realLogo", "thumbIconUrl", "nickname", "age", "sex", "edu", "job", "is_marry",
+                "phone", "mobile", "open_id", "name", "des", "intro", "is_active", "role", "open_status", "create_time"}) {
+            edit.remove(key);
+        }
         edit.commit();
     }
 
