@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomOrderMessage;
 import com.welmeria.soulmate.activity.ChatActivity;
 
 import org.junit.After;
@@ -227,5 +229,17 @@ public class ChatTest extends AppTest {
         String printed = tapPrinting("ic_call_phone");
         assertTrue(printed, printed.contains("phone: hands on android.intent.action.DIAL tel:17000000004"));
         assertTrue(table("calls"), table("calls").contains("\"caller\":11"));
+    }
+
+    @Test
+    public void anOrderInvitationReadFromItsModelKeepsQuotesAndLineBreaks() throws Exception {
+        CustomOrderMessage.CusModel model = new CustomOrderMessage.CusModel();
+        model.setCus_txt("咨询师说：\"先聊聊\"\n点击接受");
+        model.setCus_order_id("7");
+        CustomOrderMessage sent = new CustomOrderMessage();
+        sent.setCus_model(new Gson().toJson(model));
+        CustomOrderMessage got = new Gson().fromJson(new Gson().toJson(sent), CustomOrderMessage.class);
+        assertEquals(model.getCus_txt(), got.getCus_txt());
+        assertEquals("7", got.getCus_order_id());
     }
 }

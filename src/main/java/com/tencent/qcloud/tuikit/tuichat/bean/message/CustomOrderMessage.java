@@ -43,8 +43,9 @@ public class CustomOrderMessage implements Serializable {
             if (TextUtils.isEmpty(cus_model)) {
                 return null;
             }
-            // the stored JSON may contain escape backslashes
-            cusModel = new Gson().fromJson(cus_model.replaceAll("\\\\", ""),
+            // cus_model is the model's own JSON; its backslashes escape quotes and line breaks
+            // in its strings, so they are read as they are
+            cusModel = new Gson().fromJson(cus_model,
                     CusModel.class);
         }
 
