@@ -20,6 +20,13 @@ public class Tab03Presenter extends BasePresenter<IView<String>> {
         usersModel.getOtherUser(id, callBack(type, iView));
     }
 
+    /**
+     * 通过以逗号分隔的id批量获取用户信息，结果交给本presenter的view
+     */
+    public void getOtherUsers(final int type, String ids) {
+        usersModel.getOtherUsers(ids, callBack(type));
+    }
+
     @Override
     public void interruptHttp() {
         super.interruptHttp();

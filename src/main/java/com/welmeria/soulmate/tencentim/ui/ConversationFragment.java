@@ -1,5 +1,6 @@
 package com.welmeria.soulmate.tencentim.ui;
 
+import android.text.TextUtils;
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
@@ -142,7 +143,8 @@ public class ConversationFragment extends BaseFragment<IView<String>, Tab03Prese
                 case C2C:
                     NomalConversation nomalConversation = new NomalConversation(conversation);
                     conversationList.add(new NomalConversation(conversation));
-                    // Collects the peers that have no cached row in map.
+                    // Collects the peers that have no cached row in map; their profiles are
+                    // asked for below in one request, whose reply comes back under type 0.
                     if (map.get(nomalConversation.getIdentify()) == null)
                         users.add(nomalConversation.getIdentify());
                     groupList.add(conversation.getPeer());
@@ -151,6 +153,7 @@ public class ConversationFragment extends BaseFragment<IView<String>, Tab03Prese
                     break;
             }
         }
+        getPresenter().getOtherUsers(0, TextUtils.join(",", users));
         friendshipManagerPresenter.getFriendshipLastMessage();
         groupManagerPresenter.getGroupManageLastMessage();
     }
