@@ -226,13 +226,16 @@ public class PushUtil implements Observer{
 
             try {
                 //判断当前的情况  是否正在语音
-                if (Global.getRoomId() == 0) {
-                    Global.setRoomId(Integer.valueOf(msg.getConversation().getPeer()));
-                } else {
-                    // While a room is bound, custom messages from any other peer are dropped
-                    // silently.
-                    if (Global.getRoomId() != Integer.valueOf(msg.getConversation().getPeer())) {
-                        return true;
+                // Only the call signals bind the room; order and helper messages leave it alone.
+                if (str.startsWith("AUDIO_INVITATION")) {
+                    if (Global.getRoomId() == 0) {
+                        Global.setRoomId(Integer.valueOf(msg.getConversation().getPeer()));
+                    } else {
+                        // While a room is bound, call signals from any other peer are dropped
+                        // silently.
+                        if (Global.getRoomId() != Integer.valueOf(msg.getConversation().getPeer())) {
+                            return true;
+                        }
                     }
                 }
 
@@ -342,7 +345,7 @@ public class PushUtil implements Observer{
                     }
                     //当前聊天界面
                     EventBus.getDefault().post(new Event<String>(34));
-                    // Unbinds the room so the next custom message from any peer can bind it again.
+                    // Unbinds the room so the next call signal from any peer can bind it again.
                     Global.setRoomId(0);
                 }
             } catch (Exception e) {
